@@ -471,6 +471,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
 
+            case R.id.duplicate_number:
+                whichBtn = "duplicate_number";
+                if (takePermissionUtils.isStoragePermissionGranted()) {
+                    startActivity(new Intent(MainActivity.this, DuplicateContactActivity.class));
+                } else {
+                    takePermissionUtils.showStoragePermissionDailog();
+                }
+                break;
+
             case R.id.cleaner_btn:
                 whichBtn = "cleaner_btn";
                 if (takePermissionUtils.isStoragePermissionGranted()) {
