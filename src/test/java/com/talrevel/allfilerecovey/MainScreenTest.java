@@ -1,0 +1,128 @@
+package com.talrevel.allfilerecovey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.talrevel.allfilerecovey.DeviceInfo.BatteryInfoActivity;
+import com.talrevel.allfilerecovey.DeviceInfo.DeviceInformation;
+import com.talrevel.allfilerecovey.DeviceInfo.DisplayInformation;
+import com.talrevel.allfilerecovey.DeviceInfo.OSInfoActivity;
+import com.talrevel.allfilerecovey.DeviceInfo.ProcessorInformationActivity;
+import com.talrevel.allfilerecovey.DeviceInfo.RamActivity;
+import com.talrevel.allfilerecovey.DeviceInfo.RomActivity;
+import com.talrevel.allfilerecovey.DeviceInfo.WifiActivity;
+import com.talrevel.allfilerecovey.Duplicate.CleanerActivity;
+import com.talrevel.allfilerecovey.Duplicate.DocumentDuplicateActivity;
+import com.talrevel.allfilerecovey.Duplicate.DuplicateContactActivity;
+import com.talrevel.allfilerecovey.Duplicate.EmptyFolderActivity;
+import com.talrevel.allfilerecovey.Duplicate.ImageDuplicateActivity;
+import com.talrevel.allfilerecovey.Duplicate.MusicDuplicateActivity;
+import com.talrevel.allfilerecovey.Duplicate.OtherDuplicateActivity;
+import com.talrevel.allfilerecovey.Duplicate.VideoDuplicateActivity;
+import com.talrevel.allfilerecovey.Recovery.DocumentRecoveryActivity;
+import com.talrevel.allfilerecovey.Recovery.ImageRecoveryActivity;
+import com.talrevel.allfilerecovey.Recovery.MusicRecoveryActivity;
+import com.talrevel.allfilerecovey.Recovery.VideoRecoveryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    /** Every button of the main screen and the screen it opens. */
+    static final Map<Integer, Class<?>> BUTTONS = new LinkedHashMap<>();
+
+    static {
+        BUTTONS.put(R.id.photo_scan, ImageRecoveryActivity.class);
+        BUTTONS.put(R.id.recovery_video_btn, VideoRecoveryActivity.class);
+        BUTTONS.put(R.id.recovery_music_btn, MusicRecoveryActivity.class);
+        BUTTONS.put(R.id.recovery_document_btn, DocumentRecoveryActivity.class);
+        BUTTONS.put(R.id.duplicate_image_btn, ImageDuplicateActivity.class);
+        BUTTONS.put(R.id.duplicate_video_btn, VideoDuplicateActivity.class);
+        BUTTONS.put(R.id.music_btn, MusicDuplicateActivity.class);
+        BUTTONS.put(R.id.document_btn, DocumentDuplicateActivity.class);
+        BUTTONS.put(R.id.other_duplicate_btn, OtherDuplicateActivity.class);
+        BUTTONS.put(R.id.empty_folder_btn, EmptyFolderActivity.class);
+        BUTTONS.put(R.id.cleaner_btn, CleanerActivity.class);
+        BUTTONS.put(R.id.duplicate_number, DuplicateContactActivity.class);
+        BUTTONS.put(R.id.device_info_btn, DeviceInformation.class);
+        BUTTONS.put(R.id.os_info_btn, OSInfoActivity.class);
+        BUTTONS.put(R.id.processor_info_btn, ProcessorInformationActivity.class);
+        BUTTONS.put(R.id.battery_btn, BatteryInfoActivity.class);
+        BUTTONS.put(R.id.wifi_btn, WifiActivity.class);
+        BUTTONS.put(R.id.display_btn, DisplayInformation.class);
+        BUTTONS.put(R.id.ram_btn, RamActivity.class);
+        BUTTONS.put(R.id.rom_btn, RomActivity.class);
+        BUTTONS.put(R.id.ic_setting, SettingActivity.class);
+        BUTTONS.put(R.id.ic_Removeads, RemoveAdsExampleActivity.class);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.standInForPhone();
+    }
+
+    @Test
+    public void eachButtonOpensItsScreen() {
+        TestSupport.grantStorage();
+        for (Map.Entry<Integer, Class<?>> button : BUTTONS.entrySet()) {
+            Intent started = TestSupport.tapOnMain(button.getKey());
+            assertNotNull("nothing opened for " + button.getValue().getSimpleName(), started);
+            assertEquals(button.getValue().getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void scanAsksForStorageThenOpensOrSaysNeedPermission() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(main);
+
+        main.findViewById(R.id.duplicate_image_btn).performClick();
+        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED);
+        assertEquals("need permission", ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivity());
+
+        main.findViewById(R.id.recovery_music_btn).performClick();
+        TestSupport.grantStorage();
+        answerPermissionRequest(main, PackageManager.PERMISSION_GRANTED);
+        assertEquals(MusicRecoveryActivity.class.getName(),
+                shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void answerPermissionRequest(MainActivity main, int answer) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        shadowOf(main).getNextStartedActivity(); // the system's permission dialog
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, answer);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        TestSupport.idle();
+    }
+
+    @Test
+    public void nonZeroPremiumHidesTheAdPlaceholder() {
+        MainActivity shown = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.fl_adplaceholder).getVisibility());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE)
+                .edit().putInt(Prefs.KEY_PREMIUM, 1).commit();
+        MainActivity premium = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, premium.findViewById(R.id.fl_adplaceholder).getVisibility());
+    }
+}
