@@ -280,7 +280,8 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
         Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                binding.scannLayout.tvCounter.setText(String.valueOf(counter++));
+                String count = String.valueOf(counter++);
+                runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                 contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 String contactNAme = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 // HAS_PHONE_NUMBER is "0" or "1". Phone rows are queried only for contacts that
