@@ -270,7 +270,8 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
 
                                     // Post-increment shows the count before this match, so the
                                     // first match displays 0.
-                                    binding.scannLayout.tvCounter.setText("" + counter++);
+                                    String count = "" + counter++;
+                                    runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                                     ImageData imageData = new ImageData();
                                     imageData.setFilePath(command.getPath());
                                     imageData.setPath(command.getAbsolutePath());
@@ -299,7 +300,7 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
 
         // The cursor is closed only if the query returned one.
         if (mCursor != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             mCursor.close();
         }
 

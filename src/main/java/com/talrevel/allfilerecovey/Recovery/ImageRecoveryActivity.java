@@ -263,7 +263,8 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                                     file.getName().endsWith(".svg")) {
                                 // Post-increment shows the count before this file, so the first
                                 // match displays 0.
-                                binding.scannLayout.tvCounter.setText(counter++ + "");
+                                String count = counter++ + "";
+                                runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                                 ImageData imageData = new ImageData();
                                 imageData.setFilePath(file.getPath());
                                 imageData.setPath(file.getAbsolutePath());
@@ -286,7 +287,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
         // The text changes only when a query ran, and the cursor is closed after the directory
         // walk.
         if (cursor != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             cursor.close();
         }
 

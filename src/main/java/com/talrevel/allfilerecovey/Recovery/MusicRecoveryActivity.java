@@ -262,7 +262,8 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                                     || aImageFile.getName().contains(".wma") || aImageFile.getName().contains(".wav")) {
                                 // The post-increment shows the count before this file is added, so
                                 // the first match displays 0.
-                                binding.scannLayout.tvCounter.setText(counter++ + "");
+                                String count = counter++ + "";
+                                runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
 
                                 ImageData imageData = new ImageData();
                                 imageData.setFilePath(aImageFile.getPath());
@@ -286,7 +287,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
 
         // The label switches to the wait text only after the whole directory walk has finished.
         if (c != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             c.close();
         }
 

@@ -257,7 +257,8 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                                         || file.getName().contains(".flv")) {
                                     // Post-increment, so the first match shows 0. The counter is
                                     // never reset, so a later scan continues from the old value.
-                                    binding.scannLayout.tvCounter.setText(String.valueOf(counter++));
+                                    String count = String.valueOf(counter++);
+                                    runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                                     ImageData data = new ImageData();
                                     data.setFilePath(file.getPath());
                                     data.setPath(file.getAbsolutePath());
@@ -278,7 +279,7 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
             // The cursor is closed only after the folder walk, so this text replaces the counter
             // once scanning is done.
             if (cursor != null) {
-                binding.scannLayout.tvCounter.setText("Please wait..");
+                runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
                 cursor.close();
             }
             Functions.logDMsg("file size : " + alImageData.size());
