@@ -249,7 +249,8 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                         // up as well as "a.pdf".
                         if(file.getName().contains(".doc") || file.getName().contains(".docx") || file.getName().contains(".xlsx") || file.getName().contains(".txt") ||
                                 file.getName().contains(".ppt") || file.getName().contains(".pdf") || file.getName().contains(".pptx")) {
-                            binding.scannLayout.tvCounter.setText(""+counter++);
+                            String count = ""+counter++;
+                            runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                             files.add(file);
 
                         }
