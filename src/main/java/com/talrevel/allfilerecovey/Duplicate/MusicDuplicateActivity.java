@@ -236,6 +236,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 if (tempDuplicate.containsKey(uniqueId)) {
                     Duplicate duplicate = tempDuplicate.get(uniqueId);
                     if (duplicateHashSet.containsKey(uniqueId)) {
+                        duplicate = duplicateHashSet.get(uniqueId);
                         ArrayList<FileDetails> list;
                         if (duplicate != null) {
                             list = duplicate.getDuplicateFiles();

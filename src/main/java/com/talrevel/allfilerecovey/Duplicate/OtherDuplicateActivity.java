@@ -246,6 +246,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                 if (fileHashSet.containsKey(md5)) {
                     Duplicate fileData = fileHashSet.get(md5);
                     if (duplicateHashSet.containsKey(md5)) {
+                        fileData = duplicateHashSet.get(md5);
                         ArrayList<FileDetails> stringArrayList;
                         if (fileData != null) {
                             stringArrayList = fileData.getDuplicateFiles();
