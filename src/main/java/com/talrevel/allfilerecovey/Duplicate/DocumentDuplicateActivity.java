@@ -265,7 +265,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
         }
         if (cursor != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             cursor.close();
         }
         // The returned list is the files field itself, so calling this again adds to earlier
