@@ -342,18 +342,20 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
         executorService.execute(() -> {
             // An entry leaves onlyDuplicates only when deleteContact reports success. Entries that
             // fail stay listed and selected.
+            ArrayList<PhoneContact> deleted = new ArrayList<>();
             for (ListIterator<PhoneContact> iterator = onlyDuplicates.listIterator(); iterator.hasNext(); ) {
                 PhoneContact phoneContact = iterator.next();
                 if (phoneContact.isSelected()) {
                     boolean success = deleteContact(phoneContact);
                     if (success) {
-                        iterator.remove();
+                        deleted.add(phoneContact);
                     }
                 }
 
             }
-            // The adapter and views are updated only on the main looper.
+            // The adapter's list, the adapter and views are updated only on the main looper.
             handler.post(() -> {
+                onlyDuplicates.removeAll(deleted);
                 Functions.cancelLoader();
                 adapter.notifyDataSetChanged();
                 binding.tvSize.setText("Size : " + onlyDuplicates.size());

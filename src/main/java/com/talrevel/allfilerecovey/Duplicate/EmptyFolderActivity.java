@@ -169,7 +169,8 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
                         // unreadable one makes listFiles return null, which lands in the catch.
                         if (file.isDirectory() && file.listFiles().length == 0) {
                             files.add(file);
-                            binding.scannLayout.tvCounter.setText(String.valueOf(counter++));
+                            String count = String.valueOf(counter++);
+                            runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

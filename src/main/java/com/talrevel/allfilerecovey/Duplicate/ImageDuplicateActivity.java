@@ -181,7 +181,8 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                         if (value.getName().contains(".png") || value.getName().contains(".jpg")
                                 || value.getName().contains(".jpeg") || value.getName().contains(".gif") || value.getName().contains(".svg")) {
                             files.add(value);
-                            binding.scannLayout.tvCounter.setText(String.valueOf(counter++));
+                            String count = String.valueOf(counter++);
+                            runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -191,7 +192,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
             }
             }
         if (c != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             c.close();
         }
         return files;

@@ -208,7 +208,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                                 || f.getName().contains(".wma") || f.getName().contains(".wav") ) {
                             files.add(f);
                             String c = String.valueOf(counter++);
-                            binding.scannLayout.tvCounter.setText(c);
+                            runOnUiThread(() -> binding.scannLayout.tvCounter.setText(c));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -217,7 +217,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
             }
         }
         if (cursor != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             cursor.close();
         }
         return files;

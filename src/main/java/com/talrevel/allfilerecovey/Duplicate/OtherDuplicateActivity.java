@@ -215,7 +215,8 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                         files.add(file);
                         // Post-increment shows the count before this file, so the first match
                         // displays 0.
-                        binding.scannLayout.tvCounter.setText(String.valueOf(counter++));
+                        String count = String.valueOf(counter++);
+                        runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -224,7 +225,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
 
         }
         if (c != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             c.close();
         }
 

@@ -220,7 +220,8 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                         // "clip.mp4.bak" also matches.
                         if (file.getName().contains(".mp4") || file.getName().contains(".avi") || file.getName().contains(".mkv") || file.getName().contains(".3gp") || file.getName().contains(".3gpp") || file.getName().contains(".m4a") || file.getName().contains(".m4v") || file.getName().contains(".mov") || file.getName().contains(".flv")) {
                             files.add(file);
-                            binding.scannLayout.tvCounter.setText(String.valueOf(counter++));
+                            String count = String.valueOf(counter++);
+                            runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -236,7 +237,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
 
         // The counter text changes to the waiting message only when a query cursor was obtained.
         if (c != null) {
-            binding.scannLayout.tvCounter.setText("Please wait..");
+            runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
             c.close();
         }
         return files;
