@@ -3,12 +3,17 @@ package com.talrevel.allfilerecovey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.talrevel.allfilerecovey.Duplicate.MusicDuplicateActivity;
 import com.talrevel.allfilerecovey.Utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -29,12 +34,22 @@ public class SettingsAndPurchaseTest {
     }
 
     @Test
-    public void settingSwitchTurnedOffStoresFalse() {
+    public void switchTurnedOffLeavesTheNextDuplicateScreenUnchecked() throws Exception {
         SettingActivity screen = TestSupport.openFromMain(R.id.ic_setting, SettingActivity.class);
         assertTrue(screen.binding.autoSelectSwitch.isChecked());
         screen.binding.autoSelectSwitch.performClick();
         assertFalse(SharedPreferencesHelper.getSharedPreference(RuntimeEnvironment.getApplication())
                 .getBoolean(SharedPreferencesHelper.prefName, true));
+
+        TestSupport.seed("Music/one.mp3", "same song");
+        TestSupport.seed("Music/two.mp3", "same song");
+        MusicDuplicateActivity music = TestSupport.openFromMain(R.id.music_btn, MusicDuplicateActivity.class);
+        RecyclerView rows = music.findViewById(R.id.rv_contact);
+        TestSupport.waitFor("the scan", () -> rows.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ImageView mark = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_check);
+            assertEquals(R.drawable.dup_check_off, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

@@ -17,8 +17,8 @@ import com.talrevel.allfilerecovey.R;
 import java.util.ArrayList;
 
 /**
- * The rows of a duplicate set of audio or other files: name, path and check mark; a row tap
- * goes to the listener.
+ * The rows of a duplicate set of audio, documents or other files: name, path and check mark; a
+ * row tap goes to the listener.
  */
 public class MusicDuplicateAdapter extends RecyclerView.Adapter<MusicDuplicateAdapter.ViewHolder> {
     private final Context context;

@@ -23,28 +23,35 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Grid cells over the activity's own list: each shows the file's picture, its name and whether it
- * is selected. The search filter hides the items whose name lacks the query; a tap still reports
- * the item's position in the activity's list.
+ * Grid cells (or, in the subclasses, rows) over the activity's own list: each shows the file's
+ * name, whether it is selected and, in a cell with a picture view, its picture. The search filter
+ * hides the items whose name lacks the query; a tap still reports the item's position in the
+ * activity's list.
  */
 public class PhotoRecoveryAdapter extends RecyclerView.Adapter<PhotoRecoveryAdapter.ViewHolder> implements Filterable {
     private static final int PICTURE_SIZE = 256;
     private final Context context;
     private final ArrayList<ImageData> list;
     private final AdapterClickListener listener;
+    private final int rowLayout;
     private final ArrayList<Integer> shown = new ArrayList<>();
     private String query = "";
 
     public PhotoRecoveryAdapter(Context context, ArrayList<ImageData> list, AdapterClickListener listener) {
+        this(context, list, listener, R.layout.row_photo_recovery);
+    }
+
+    PhotoRecoveryAdapter(Context context, ArrayList<ImageData> list, AdapterClickListener listener, int rowLayout) {
         this.context = context;
         this.list = list;
         this.listener = listener;
+        this.rowLayout = rowLayout;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_photo_recovery, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(rowLayout, parent, false));
     }
 
     @Override
@@ -53,7 +60,9 @@ public class PhotoRecoveryAdapter extends RecyclerView.Adapter<PhotoRecoveryAdap
         ImageData item = list.get(index);
         holder.name.setText(item.getName());
         holder.selected.setChecked(item.isSelected());
-        holder.picture.setImageBitmap(decode(item.getPath()));
+        if (holder.picture != null) {
+            holder.picture.setImageBitmap(decode(item.getPath()));
+        }
         holder.mainLayout.setOnClickListener(v -> listener.onItemClickListener(index, item, v));
     }
 

@@ -47,12 +47,7 @@ public class DuplicateFilesTest {
         return screen.findViewById(R.id.rv_contact);
     }
 
-    /** Lays the screen out at its size, then returns the row (a worker's throw can stop layouts). */
     private static View row(Activity screen, int position) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         return rows(screen).findViewHolderForAdapterPosition(position).itemView;
     }
 
