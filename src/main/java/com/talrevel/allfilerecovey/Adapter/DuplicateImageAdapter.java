@@ -2,7 +2,6 @@ package com.talrevel.allfilerecovey.Adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -24,8 +23,6 @@ import java.util.ArrayList;
  * the mark (checkbox_layout) goes to the listener.
  */
 public class DuplicateImageAdapter extends RecyclerView.Adapter<DuplicateImageAdapter.ViewHolder> {
-    private static final int THUMB_SIZE = 256;
-
     private final Context context;
     private final ArrayList<FileDetails> list;
     private final AdapterClickListener listener;
@@ -56,18 +53,9 @@ public class DuplicateImageAdapter extends RecyclerView.Adapter<DuplicateImageAd
         });
     }
 
-    /** A picture file scaled down near THUMB_SIZE; for a video, a frame of it; null if neither. */
+    /** The picture scaled down as in the recovery grid; for a video, a frame of it; null if neither. */
     private static Bitmap decode(String path) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        while (bounds.outWidth / (options.inSampleSize * 2) >= THUMB_SIZE
-                && bounds.outHeight / (options.inSampleSize * 2) >= THUMB_SIZE) {
-            options.inSampleSize *= 2;
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = PhotoRecoveryAdapter.decode(path);
         if (bitmap == null) {
             bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
         }

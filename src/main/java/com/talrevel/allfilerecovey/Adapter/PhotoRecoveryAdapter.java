@@ -103,7 +103,7 @@ public class PhotoRecoveryAdapter extends RecyclerView.Adapter<PhotoRecoveryAdap
     }
 
     /** Reads the picture scaled down to about the cell's size; null when the file is no picture. */
-    private static Bitmap decode(String path) {
+    static Bitmap decode(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
