@@ -90,25 +90,31 @@ public class MainScreenTest {
 
     @Test
     public void scanAsksForStorageThenOpensOrSaysNeedPermission() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(main);
-
-        main.findViewById(R.id.duplicate_image_btn).performClick();
-        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED);
+        MainActivity refused = askedForStorage(R.id.duplicate_image_btn);
+        answerPermissionRequest(refused, PackageManager.PERMISSION_DENIED);
         assertEquals("need permission", ShadowToast.getTextOfLatestToast());
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(shadowOf(refused).getNextStartedActivity());
 
-        main.findViewById(R.id.recovery_music_btn).performClick();
+        MainActivity granted = askedForStorage(R.id.recovery_music_btn);
         TestSupport.grantStorage();
-        answerPermissionRequest(main, PackageManager.PERMISSION_GRANTED);
+        answerPermissionRequest(granted, PackageManager.PERMISSION_GRANTED);
         assertEquals(MusicRecoveryActivity.class.getName(),
-                shadow.getNextStartedActivity().getComponent().getClassName());
+                shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the view on a main screen of its own: only the system's permission dialog opens. */
+    private static MainActivity askedForStorage(int viewId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(viewId).performClick();
+        TestSupport.idle();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        assertNull("a screen opened before the answer", shadowOf(main).getNextStartedActivity());
+        return main;
     }
 
     private static void answerPermissionRequest(MainActivity main, int answer) {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertNotNull("no permission was asked for", request);
-        shadowOf(main).getNextStartedActivity(); // the system's permission dialog
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, answer);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);

@@ -15,6 +15,7 @@ import com.talrevel.allfilerecovey.Utils.SharedPreferencesHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,12 +34,15 @@ public final class TestSupport {
     }
 
     /**
-     * Puts this run on a phone: the media store and contacts stand-ins, and the phone's
-     * /system/bin/cat (linked to the machine's where missing). Also forgets the preferences that
-     * SharedPreferencesHelper cached for an earlier test's application.
+     * Puts this run on a phone: mounted external storage in a fresh folder named like a phone's,
+     * the media store and contacts stand-ins, and the phone's /system/bin/cat (linked to the
+     * machine's where missing). Also forgets the preferences that SharedPreferencesHelper cached
+     * for an earlier test's application.
      */
     public static void standInForPhone() throws IOException {
         SharedPreferencesHelper.mPrefs = null;
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().create("sdcard"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Robolectric.setupContentProvider(ContactsStandIn.class, "com.android.contacts");
         Path phoneCat = Paths.get("/system/bin/cat");

@@ -464,6 +464,8 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
                     if(isSelected){
                         mainFileDetail.setChecked(true);
+                    } else {
+                        mainFileDetail.setChecked(false);
                     }
                     // The first file is kept out of the delete list. Every later file of the set
                     // becomes a delete candidate, whether or not isSelected is set.
@@ -571,6 +573,8 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                     if(isSelected){
 
                         mainFileDetail.setChecked(true);
+                    } else {
+                        mainFileDetail.setChecked(false);
                     }
                     fileDuplicate.add(mainFileDetail);
                     fileToBeDeletedAudios.add(mainFileDetail);

@@ -204,7 +204,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                         }
                         // contains() matches the text anywhere in the name, so "song.mp3.bak" is
                         // collected too.
-                        if (f.getName().contains(".mp3") || f.getName().contains(".acc") || f.getName().contains(".ogg")
+                        if (f.getName().contains(".mp3") || f.getName().contains(".aac") || f.getName().contains(".ogg")
                                 || f.getName().contains(".wma") || f.getName().contains(".wav") ) {
                             files.add(f);
                             String c = String.valueOf(counter++);

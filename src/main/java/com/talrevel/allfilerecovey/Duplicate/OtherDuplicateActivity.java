@@ -128,7 +128,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                     } else {
                         // At most size - 1 rows may be marked, so one copy always survives.
                         // Example: with 3 files and 2 already marked, a third tap is refused.
-                        if (fileDuplicate.size() - 1 == fileToBeDeletedAudios.size()) {
+                        if (fileDuplicate.size() - 1 == fileToBeDeletedAudios.stream().filter(FileDetails::isChecked).count()) {
                             Functions.showToast(this, "cannot select all");
                         } else {
                             fileDetails.setChecked(true);

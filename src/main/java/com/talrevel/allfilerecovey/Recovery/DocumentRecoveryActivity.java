@@ -479,7 +479,7 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
                         setupAdapter();
-                        adapter.notifyDataSetChanged();
+                        myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
             } else {

@@ -428,7 +428,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
                         setupAdapter();
-                        adapter.notifyDataSetChanged();
+                        myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
             } else {

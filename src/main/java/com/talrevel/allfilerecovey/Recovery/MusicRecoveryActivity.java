@@ -258,7 +258,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                         // considered. The extension test uses contains, so a name like "a.mp3.bak"
                         // also matches.
                         if (aImageFile.getParentFile().getName().startsWith(".")) {
-                            if (aImageFile.getName().contains(".mp3") || aImageFile.getName().contains(".acc") || aImageFile.getName().contains(".ogg")
+                            if (aImageFile.getName().contains(".mp3") || aImageFile.getName().contains(".aac") || aImageFile.getName().contains(".ogg")
                                     || aImageFile.getName().contains(".wma") || aImageFile.getName().contains(".wav")) {
                                 // The post-increment shows the count before this file is added, so
                                 // the first match displays 0.
@@ -477,7 +477,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
                         setupAdapter();
-                        adapter.notifyDataSetChanged();
+                        myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
             } else {
@@ -519,7 +519,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
         File[] filesInFolder = sdcardFolder.listFiles();
         if (filesInFolder != null && filesInFolder.length > 0) {
             for (File aFilesInFolder : filesInFolder) {
-                if (aFilesInFolder.getName().contains(".mp3") || aFilesInFolder.getName().contains(".acc") || aFilesInFolder.getName().contains(".ogg")
+                if (aFilesInFolder.getName().contains(".mp3") || aFilesInFolder.getName().contains(".aac") || aFilesInFolder.getName().contains(".ogg")
                         || aFilesInFolder.getName().contains(".wma") || aFilesInFolder.getName().contains(".wav")) {
                     ImageData imageData = new ImageData();
                     imageData.setFilePath(aFilesInFolder.getPath());

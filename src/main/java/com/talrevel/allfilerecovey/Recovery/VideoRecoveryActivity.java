@@ -460,7 +460,7 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
                         setupAdapter();
-                        adapter.notifyDataSetChanged();
+                        myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
 
@@ -537,7 +537,7 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            // Code 1000 carries the repaired list and replaces what is shown. An empty result
+            // Code 1000 carries the scan result and replaces what is shown. An empty result
             // shows the no-data layout.
             if (message.what == 1000) {
                 alImageData.clear();

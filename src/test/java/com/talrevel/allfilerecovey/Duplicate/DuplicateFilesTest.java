@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrevel.allfilerecovey.R;
 import com.talrevel.allfilerecovey.TestSupport;
+import com.talrevel.allfilerecovey.Utils.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,7 +102,7 @@ public class DuplicateFilesTest {
 
     @Test
     public void musicScreenDeletesTheCopy() throws IOException {
-        deletesTheCopy(R.id.music_btn, MusicDuplicateActivity.class, ".mp3");
+        deletesTheCopy(R.id.music_btn, MusicDuplicateActivity.class, ".aac");
     }
 
     @Test
@@ -150,6 +152,39 @@ public class DuplicateFilesTest {
         assertEquals("cannot select all", ShadowToast.getTextOfLatestToast());
         assertFalse(checked(screen, 0));
         assertTrue(checked(screen, 1));
+    }
+
+    /** With auto-check off, the other-files screen checks a tapped copy and deletes it. */
+    @Test
+    public void otherScreenWithAutoCheckOffDeletesATappedCopy() throws IOException {
+        autoCheckOff();
+        File one = TestSupport.seed("Dup/one.rtf", "same content");
+        File two = TestSupport.seed("Dup/two.rtf", "same content");
+        Activity screen = scan(R.id.other_duplicate_btn, OtherDuplicateActivity.class);
+        assertFalse(checked(screen, 1));
+        row(screen, 1).performClick();
+        TestSupport.idle();
+        assertTrue(checked(screen, 1));
+
+        confirmDelete(screen);
+        assertNotEquals("exactly one of the two copies is deleted", one.exists(), two.exists());
+    }
+
+    /** With auto-check off, the document screen shows the copies unchecked. */
+    @Test
+    public void documentScreenWithAutoCheckOffLeavesCopiesUnchecked() throws IOException {
+        autoCheckOff();
+        TestSupport.seed("Dup/one.pdf", "same content");
+        TestSupport.seed("Dup/two.pdf", "same content");
+        Activity screen = scan(R.id.document_btn, DocumentDuplicateActivity.class);
+        assertEquals(2, rows(screen).getAdapter().getItemCount());
+        assertFalse(checked(screen, 1));
+    }
+
+    /** Turns off "Automatically check duplicate copies", as the settings screen does. */
+    private static void autoCheckOff() {
+        SharedPreferencesHelper.getSharedPreference(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(SharedPreferencesHelper.prefName, false).commit();
     }
 
     /** With the copy unchecked, the delete dialog asks for a selection and deletes nothing. */

@@ -54,13 +54,25 @@ public class RecoveryTest {
     @Test
     public void musicScreenRestoresASelectedSong() throws Exception {
         restoresOne(R.id.recovery_music_btn, MusicRecoveryActivity.class,
-                ".hidden/a.mp3", ".hidden/b.wav", "Music/c.mp3");
+                ".hidden/a.aac", ".hidden/b.aac", "Music/c.aac");
     }
 
     @Test
     public void documentScreenRestoresASelectedDocument() throws Exception {
+        TestSupport.seed("Docs/backup/e.pdf", "outside any cache folder");
         restoresOne(R.id.recovery_document_btn, DocumentRecoveryActivity.class,
                 "Docs/cache/a.pdf", "Docs/cache/b.txt", "Docs/c.pdf");
+    }
+
+    /** A scan that finds nothing recoverable ends on the no-data view. */
+    @Test
+    public void scanFindingNothingShowsNoData() throws Exception {
+        TestSupport.seed("Pictures/delta.jpg", "d");
+        TestSupport.seed(".thumbnails/readme.txt", "r");
+        Activity screen = scanned(R.id.photo_scan, ImageRecoveryActivity.class);
+        TestSupport.waitFor("the no-data view",
+                () -> screen.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        assertEquals(List.of(), names(screen));
     }
 
     /** The search box keeps the rows whose name holds the query; a tap there selects that item. */
