@@ -1,14 +1,15 @@
 /*
  * Stand-in for the phone's contacts provider (authority "com.android.contacts"), which Robolectric
  * lacks. Its contacts live in an in-memory SQLite database, fresh for each registration; each
- * contact holds one raw contact and one phone number (the columns data1 and data2 of its phone
- * row), so all its ids are the same row id and its lookup key is that id. It answers the queries DuplicateContactActivity makes, with their
+ * contact holds one raw contact with the same id, and any number of phone rows (the columns data1
+ * and data2 of the phone view). It answers the queries DuplicateContactActivity makes, with their
  * selections and arguments as given: Contacts.CONTENT_URI, CommonDataKinds.Phone.CONTENT_URI,
  * RawContacts.CONTENT_URI and PhoneLookup.CONTENT_FILTER_URI/<number> (numbers matched exactly);
- * a delete on Contacts.CONTENT_LOOKUP_URI/<lookup key> removes that contact and its number; an
- * insert on RawContacts.CONTENT_URI with display_name, number, type and account_type puts a
- * contact on the phone. The start and the tests register it in code; a phone has its own, so the
- * app's manifest does not declare it.
+ * a delete on Data.CONTENT_URI/<id> removes that phone row. An insert on RawContacts.CONTENT_URI
+ * with display_name, account_type and optionally number and type puts a contact on the phone; one
+ * on Data.CONTENT_URI with raw_contact_id, number and type gives that contact another number. The
+ * start and the tests register it in code; a phone has its own, so the app's manifest does not
+ * declare it.
  */
 package device.providers;
 
@@ -21,11 +22,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 public class ContactsStandIn extends ContentProvider {
-    private static final String CONTACTS = "(SELECT _id, display_name, number IS NOT NULL AS has_phone_number FROM contact)";
-    private static final String PHONES = "(SELECT _id, _id AS contact_id, number AS data1, type AS data2, display_name, account_type,"
-            + " account_type AS account_type_and_data_set FROM contact)";
+    private static final String CONTACTS = "(SELECT _id, display_name,"
+            + " EXISTS (SELECT 1 FROM phone WHERE contact_id = contact._id) AS has_phone_number FROM contact)";
+    private static final String PHONES = "(SELECT phone._id, contact_id, number AS data1, type AS data2, display_name,"
+            + " account_type, account_type AS account_type_and_data_set FROM phone JOIN contact ON contact._id = contact_id)";
     private static final String RAW_CONTACTS = "(SELECT _id, _id AS contact_id, account_type FROM contact)";
-    private static final String PHONE_LOOKUP = "(SELECT display_name, CAST(_id AS TEXT) AS lookup FROM contact WHERE number = ?)";
+    private static final String PHONE_LOOKUP = "(SELECT DISTINCT display_name FROM phone JOIN contact ON contact._id = contact_id"
+            + " WHERE number = ?)";
 
     private SQLiteOpenHelper helper;
 
@@ -34,8 +37,8 @@ public class ContactsStandIn extends ContentProvider {
         helper = new SQLiteOpenHelper(getContext(), null, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE contact (_id INTEGER PRIMARY KEY, display_name TEXT, number TEXT,"
-                        + " type INTEGER, account_type TEXT)");
+                db.execSQL("CREATE TABLE contact (_id INTEGER PRIMARY KEY, display_name TEXT, account_type TEXT)");
+                db.execSQL("CREATE TABLE phone (_id INTEGER PRIMARY KEY, contact_id INTEGER, number TEXT, type INTEGER)");
             }
 
             @Override
@@ -72,13 +75,30 @@ public class ContactsStandIn extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = helper.getWritableDatabase().insert("contact", null, values);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        ContentValues phone = new ContentValues();
+        phone.put("number", values.getAsString("number"));
+        phone.put("type", values.getAsInteger("type"));
+        long id;
+        if (uri.getPathSegments().get(0).equals("data")) {
+            phone.put("contact_id", values.getAsLong("raw_contact_id"));
+            id = db.insert("phone", null, phone);
+        } else {
+            ContentValues contact = new ContentValues();
+            contact.put("display_name", values.getAsString("display_name"));
+            contact.put("account_type", values.getAsString("account_type"));
+            id = db.insert("contact", null, contact);
+            if (values.containsKey("number")) {
+                phone.put("contact_id", id);
+                db.insert("phone", null, phone);
+            }
+        }
         return ContentUris.withAppendedId(uri, id);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().delete("contact", "_id = ?", new String[] {uri.getLastPathSegment()});
+        return helper.getWritableDatabase().delete("phone", "_id = ?", new String[] {uri.getLastPathSegment()});
     }
 
     @Override

@@ -47,8 +47,20 @@ public class PhoneContact implements Comparable<PhoneContact> {
         this.contactType = contactType;
     }
 
+    public String getContactID() {
+        return contactID;
+    }
+
     public void setContactID(String contactID) {
         this.contactID = contactID;
+    }
+
+    public String getContactIds() {
+        return contactIds;
+    }
+
+    public void setContactIds(String contactIds) {
+        this.contactIds = contactIds;
     }
 
     public boolean isSelected() {

@@ -3,6 +3,7 @@ package com.talrevel.allfilerecovey.Duplicate;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -140,25 +141,28 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
                             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
 
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        // The query filters on contactId, so the first row's CONTACT_ID equals it.
-                        String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+                        // A contact with no phone rows gives an empty cursor and nothing to collect.
+                        if (cursor.moveToFirst()) {
+                            // The query filters on contactId, so the first row's CONTACT_ID equals it.
+                            String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 
-                        ContentResolver contentResolver1 = getContentResolver();
-                        @SuppressLint("Recycle") Cursor contentCursor = contentResolver1.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? and account_type= ? OR account_type= ? ", new String[]{contactID, "com.whatsapp", "com.freecharge.android"}, null);
+                            ContentResolver contentResolver1 = getContentResolver();
+                            @SuppressLint("Recycle") Cursor contentCursor = contentResolver1.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? and account_type= ? OR account_type= ? ", new String[]{contactID, "com.whatsapp", "com.freecharge.android"}, null);
 
-                        while (contentCursor.moveToNext()) {
-                            String id = contentCursor.getString(contentCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
+                            while (contentCursor.moveToNext()) {
+                                String id = contentCursor.getString(contentCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
 
-                            whatsAppIDs.add(id);
+                                whatsAppIDs.add(id);
+                            }
+                            contentCursor.close();
                         }
-                        contentCursor.close();
                         cursor.close();
                     }
                 }
             } while (rawContactsCursor.moveToNext());
+        }
+        if (rawContactsCursor != null) {
             rawContactsCursor.close();
-
         }
 
     }// end the work of getting the whatsapp data ..
@@ -222,12 +226,13 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The ad views are touched on the main thread, before the scan starts.
+            ads();
         }
 
         @Override
         protected String doInBackground(String... strings) {
 
-            ads();
             // This order matters: the account IDs must be collected before readPhoneContacts
             // filters against them.
             getWhatsAppContactIDs();
@@ -240,7 +245,8 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
 
             for (PhoneContact duplicateContact : contactDuplicates) {
                 PhoneContact phoneContact = new PhoneContact();
-                phoneContact.setContactID(duplicateContact.getContactName());
+                phoneContact.setContactID(duplicateContact.getContactID());
+                phoneContact.setContactIds(duplicateContact.getContactIds());
                 phoneContact.setContactName(duplicateContact.getContactName());
                 phoneContact.setContactType(duplicateContact.getContactType());
                 phoneContact.setContactNumber(duplicateContact.getContactNumber());
@@ -323,13 +329,13 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
 
                         Log.i("Contact details:", phoneNo + ": " + contactNAme + ": " + contactType + ": " + contactID + ": " + contactIds);
                         String s = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.ACCOUNT_TYPE_AND_DATA_SET));
-                        Log.i("contacts type:", s);
+                        Log.i("contacts type:", String.valueOf(s));
                     }
                     phones.close();
                 }
             }
-            cursor.close();
         }
+        cursor.close();
     }
 
     // Deletes the selected duplicate contacts off the main thread
@@ -361,12 +367,13 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
                 binding.tvSize.setText("Size : " + onlyDuplicates.size());
             });
         });
+        executorService.shutdown();
     }
 
     /**
-     * Finds contacts that have this number and deletes the first one whose display name matches,
-     * ignoring case. Returns true after one deletion. Returns false when no name matches or the
-     * lookup throws.
+     * Finds contacts that have this number and, at the first one whose display name matches,
+     * ignoring case, deletes the entry's own phone row. Returns true after one deletion. Returns
+     * false when no name matches or the lookup throws.
      */
     private boolean deleteContact(PhoneContact phoneContactDetail) {
         Uri uri;
@@ -379,13 +386,10 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
                     String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
                     if (displayName.equalsIgnoreCase(phoneContactDetail.getContactName())) {
 
-                        String lookUpkey = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.LOOKUP_KEY));
+                        // Only the selected phone row goes; the contact keeps its other numbers.
+                        Uri phoneUri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, Long.parseLong(phoneContactDetail.getContactIds()));
 
-                        // Deleting through CONTENT_LOOKUP_URI removes the whole contact with all
-                        // its numbers, not only this phone row.
-                        Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, lookUpkey);
-
-                        getContentResolver().delete(contactUri, null, null);
+                        getContentResolver().delete(phoneUri, null, null);
 
                         return true;
                     }

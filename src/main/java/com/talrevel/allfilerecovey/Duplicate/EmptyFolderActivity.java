@@ -74,20 +74,20 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
         initListener();
         prefs = new Prefs(this);
 
+        RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
+        if (prefs.getPremium() == 0) {
+            if (!prefs.isRemoveAd()) {
+                UtilsAds.ShowMediumNative(EmptyFolderActivity.this, mNativeAdContainer);
+            }
+        } else {
+            mNativeAdContainer.setVisibility(View.GONE);
+        }
+
         // The scan runs on a single-thread executor, and the result comes back to the main looper
         // through the handler.
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
-            RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
-            if (prefs.getPremium() == 0) {
-                if (!prefs.isRemoveAd()) {
-                    UtilsAds.ShowMediumNative(EmptyFolderActivity.this, mNativeAdContainer);
-                }
-            } else {
-                mNativeAdContainer.setVisibility(View.GONE);
-            }
-
             ArrayList<File> allDuplicateFiles = getFilePaths();
 
             handler.post(() -> {
@@ -156,6 +156,9 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
             } while (c.moveToNext());
             stringArray = new String[dirList.size()];
             dirList.toArray(stringArray);
+        }
+        if (c != null) {
+            c.close();
         }
         // stringArray is set only when the cursor had rows. Otherwise dirList is empty and this
         // loop does not run.
@@ -226,7 +229,10 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
             FileDetails fileDetail = iterator.next();
             if (fileDetail.isChecked()) {
                 normalFunctionForDeleteFile(fileDetail);
-                iterator.remove();
+                // Only folders gone from the disk leave the list; one that could not be deleted stays.
+                if (!new File(fileDetail.getFilePath()).exists()) {
+                    iterator.remove();
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.talrevel.allfilerecovey.Duplicate;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.ContactsContract;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
@@ -29,13 +32,19 @@ public class ContactsTest {
         TestSupport.grantStorage();
     }
 
-    private static void addContact(String name, String number) {
+    private static long addContact(String name, String number, String accountType) {
         ContentValues values = new ContentValues();
         values.put("display_name", name);
-        values.put("number", number);
-        values.put("type", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        values.put("account_type", "com.google");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
+        if (number != null) {
+            values.put("number", number);
+            values.put("type", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+        }
+        values.put("account_type", accountType);
+        return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values));
+    }
+
+    private static long addContact(String name, String number) {
+        return addContact(name, number, "com.google");
     }
 
     private static DuplicateContactActivity scan() {
@@ -45,9 +54,13 @@ public class ContactsTest {
     }
 
     @Test
-    public void listsContactsSharingANumberAndDeletesTheSelectedOne() {
+    public void listsContactsSharingANumberAndDeletesOnlyTheSelectedNumber() {
         addContact("Alice", "5550001");
-        addContact("Bob", "5550002");
+        ContentValues secondNumber = new ContentValues();
+        secondNumber.put("raw_contact_id", addContact("Bob", "5550002"));
+        secondNumber.put("number", "5550009");
+        secondNumber.put("type", ContactsContract.CommonDataKinds.Phone.TYPE_HOME);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, secondNumber);
         addContact("Carol", "5550002");
         DuplicateContactActivity screen = scan();
         assertEquals(2, screen.adapter.getItemCount());
@@ -64,12 +77,24 @@ public class ContactsTest {
         assertEquals("Carol", screen.onlyDuplicates.get(0).getContactName());
         assertEquals(1, screen.adapter.getItemCount());
         assertEquals("Size : 1", screen.binding.tvSize.getText().toString());
-        try (Cursor left = screen.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)) {
-            assertEquals(2, left.getCount());
-            while (left.moveToNext()) {
-                assertEquals(false, "Bob".equals(left.getString(left.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))));
+        List<String> left = new ArrayList<>();
+        try (Cursor phones = screen.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null)) {
+            while (phones.moveToNext()) {
+                left.add(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)) + " "
+                        + phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
             }
         }
+        Collections.sort(left);
+        assertEquals(List.of("Alice 5550001", "Bob 5550009", "Carol 5550002"), left);
+    }
+
+    /** A WhatsApp raw contact whose contact has no phone rows is passed over, and the scan ends. */
+    @Test
+    public void whatsAppContactWithoutNumbersDoesNotStopTheScan() {
+        addContact("Dave", null, "com.whatsapp");
+        addContact("Bob", "5550002");
+        addContact("Carol", "5550002");
+        assertEquals(2, scan().adapter.getItemCount());
     }
 
     @Test
