@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import com.talrevel.allfilerecovey.DeviceInfo.BatteryInfoActivity;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,28 +92,54 @@ public class MainScreenTest {
         }
     }
 
+    /** From API 30 on, a scan asks for all-files access in the settings, and opens once it is given. */
     @Test
-    public void scanAsksForStorageThenOpensOrSaysNeedPermission() {
-        MainActivity refused = askedForStorage(R.id.duplicate_image_btn);
-        answerPermissionRequest(refused, PackageManager.PERMISSION_DENIED);
-        assertEquals("need permission", ShadowToast.getTextOfLatestToast());
+    public void scanAsksForAllFilesAccessThenOpensItsScreen() {
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent request = askedForStorage(refused, R.id.duplicate_image_btn);
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
+        shadowOf(refused).receiveResult(request, Activity.RESULT_CANCELED, null);
+        TestSupport.idle();
         assertNull(shadowOf(refused).getNextStartedActivity());
 
-        MainActivity granted = askedForStorage(R.id.recovery_music_btn);
+        MainActivity granted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        request = askedForStorage(granted, R.id.recovery_music_btn);
         TestSupport.grantStorage();
-        answerPermissionRequest(granted, PackageManager.PERMISSION_GRANTED);
+        shadowOf(granted).receiveResult(request, Activity.RESULT_OK, null);
+        TestSupport.idle();
         assertEquals(MusicRecoveryActivity.class.getName(),
                 shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Taps the view on a main screen of its own: only the system's permission dialog opens. */
-    private static MainActivity askedForStorage(int viewId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    @Test
+    public void belowApi30AScanAsksForStorageThenOpensOrSaysNeedPermission() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, askedForStorage(refused, R.id.duplicate_image_btn).getAction());
+            answerPermissionRequest(refused, PackageManager.PERMISSION_DENIED);
+            assertEquals("need permission", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(refused).getNextStartedActivity());
+
+            MainActivity granted = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, askedForStorage(granted, R.id.recovery_music_btn).getAction());
+            TestSupport.grantStorage();
+            answerPermissionRequest(granted, PackageManager.PERMISSION_GRANTED);
+            assertEquals(MusicRecoveryActivity.class.getName(),
+                    shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    /** Taps the view on the main screen: only the system's request for storage opens, and is returned. */
+    private static Intent askedForStorage(MainActivity main, int viewId) {
         main.findViewById(viewId).performClick();
         TestSupport.idle();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        Intent request = shadowOf(main).getNextStartedActivity();
         assertNull("a screen opened before the answer", shadowOf(main).getNextStartedActivity());
-        return main;
+        return request;
     }
 
     private static void answerPermissionRequest(MainActivity main, int answer) {

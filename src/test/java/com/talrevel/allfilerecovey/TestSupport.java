@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,14 +37,17 @@ public final class TestSupport {
 
     /**
      * Puts this run on a phone: mounted external storage in a fresh folder named like a phone's,
-     * the media store and contacts stand-ins, and the phone's /system/bin/cat (linked to the
-     * machine's where missing). Also forgets the preferences that SharedPreferencesHelper cached
-     * for an earlier test's application.
+     * listed as the user's shared storage, with all-files access not yet given to the app; the
+     * media store and contacts stand-ins, and the phone's /system/bin/cat (linked to the machine's
+     * where missing). Also forgets the preferences that SharedPreferencesHelper cached for an
+     * earlier test's application.
      */
     public static void standInForPhone() throws IOException {
         SharedPreferencesHelper.mPrefs = null;
         ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().create("sdcard"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        allFilesAccess(AppOpsManager.MODE_DEFAULT);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Robolectric.setupContentProvider(ContactsStandIn.class, "com.android.contacts");
         Path phoneCat = Paths.get("/system/bin/cat");
@@ -52,9 +57,18 @@ public final class TestSupport {
         }
     }
 
+    /** All-files access, and the read and write permissions that levels below API 30 ask for. */
     public static void grantStorage() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Sets the app's all-files access as the settings screen's switch does. */
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** Builds the main screen, taps the view and returns the intent that the tap started. */

@@ -84,21 +84,21 @@ public class DisplayInformation extends AppCompatActivity implements View.OnClic
         binding.tvLogicalDensity.setText(this.getResources().getDisplayMetrics().density+"");
         binding.tvScaledDensity.setText(this.getResources().getDisplayMetrics().scaledDensity+"");
 
-        // These are exact float matches. A density between buckets, e.g. 2.625 or 0.75, falls
-        // through to "ldpi".
-        if (this.getResources().getDisplayMetrics().density == 4.0) {
+        // A density between buckets, e.g. 2.625, takes the bucket below it; under 1.0, e.g. 0.75,
+        // is "ldpi".
+        if (this.getResources().getDisplayMetrics().density >= 4.0) {
 
             binding.tvDisplayBucket.setText("xxxhdpi");
-        } else if (this.getResources().getDisplayMetrics().density == 3.0) {
+        } else if (this.getResources().getDisplayMetrics().density >= 3.0) {
 
             binding.tvDisplayBucket.setText("xxhdpi");
-        } else if (this.getResources().getDisplayMetrics().density == 2.0) {
+        } else if (this.getResources().getDisplayMetrics().density >= 2.0) {
 
             binding.tvDisplayBucket.setText("xhdpi");
-        } else if (this.getResources().getDisplayMetrics().density == 1.5) {
+        } else if (this.getResources().getDisplayMetrics().density >= 1.5) {
 
             binding.tvDisplayBucket.setText("hdpi");
-        } else if (this.getResources().getDisplayMetrics().density == 1.0) {
+        } else if (this.getResources().getDisplayMetrics().density >= 1.0) {
 
             binding.tvDisplayBucket.setText("mdpi");
         } else {

@@ -13,6 +13,7 @@ import com.talrevel.allfilerecovey.Utils.SettingsAds;
 import com.talrevel.allfilerecovey.Utils.UtilsAds;
 import com.talrevel.allfilerecovey.databinding.ActivityOsinfoBinding;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 /**
@@ -65,9 +66,18 @@ public class OSInfoActivity extends AppCompatActivity implements View.OnClickLis
         binding.tvBuildTime.setSelected(true);
         binding.tvBuildId.setSelected(true);
 
-        // The name is taken from the VERSION_CODES public field at index SDK_INT, read by
-        // reflection.
-        String simple_version_names = Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        // The name is that of the VERSION_CODES public field whose value is SDK_INT, read by
+        // reflection; the order of the fields is not fixed.
+        String simple_version_names = "";
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
+                    simple_version_names = field.getName();
+                }
+            } catch (Exception e) {
+                // Not an int constant, so not a version code.
+            }
+        }
 
         // Build.TIME is milliseconds since the epoch. Date.toString renders it in the default time
         // zone.

@@ -41,11 +41,11 @@ public class PermissionUtils {
         this.mPermissionResult=permissionResult;
     }
     /**
-     * API 30 alone opens the all-files-access settings screen; every other level asks for read and
-     * write through mPermissionResult.
+     * From API 30 on, read and write no longer reach every file, so the all-files-access settings
+     * screen opens; lower levels ask for read and write through mPermissionResult.
      */
     public void takeStoragePermission(){
-        if(Build.VERSION.SDK_INT ==30){
+        if(Build.VERSION.SDK_INT >=30){
                 if (!Environment.isExternalStorageManager()){
                     // Tries this app's own settings page first; if launching it throws, falls back
                     // to the general all-files-access list.
@@ -107,7 +107,7 @@ public class PermissionUtils {
      * requested.
      */
     public boolean isStoragePermissionGranted(){
-        if(Build.VERSION.SDK_INT ==30){
+        if(Build.VERSION.SDK_INT >=30){
             return Environment.isExternalStorageManager();
         }
         else

@@ -60,7 +60,8 @@ public class DeviceInfoTest {
         OSInfoActivity screen = TestSupport.openFromMain(R.id.os_info_btn, OSInfoActivity.class);
         assertEquals(Build.VERSION.RELEASE, screen.binding.tvVersion.getText().toString());
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), screen.binding.tvApiLevel.getText().toString());
-        assertTrue(screen.binding.tvTitleOs.getText().toString().endsWith(" " + Build.VERSION.RELEASE));
+        assertEquals("VANILLA_ICE_CREAM", screen.binding.tvVersionName.getText().toString());
+        assertEquals("VANILLA_ICE_CREAM " + Build.VERSION.RELEASE, screen.binding.tvTitleOs.getText().toString());
     }
 
     @Test
@@ -157,9 +158,9 @@ public class DeviceInfoTest {
     }
 
     @Test
-    public void displayBucketMatchesExactDensitiesOnly() {
+    public void displayBucketIsTheBucketAtOrBelowTheDensity() {
         String[][] cases = {{"ldpi", "ldpi"}, {"mdpi", "mdpi"}, {"hdpi", "hdpi"}, {"xhdpi", "xhdpi"},
-                {"xxhdpi", "xxhdpi"}, {"xxxhdpi", "xxxhdpi"}, {"420dpi", "ldpi"}};
+                {"xxhdpi", "xxhdpi"}, {"xxxhdpi", "xxxhdpi"}, {"420dpi", "xhdpi"}};
         for (String[] c : cases) {
             RuntimeEnvironment.setQualifiers("+" + c[0]);
             DisplayInformation screen = Robolectric.buildActivity(DisplayInformation.class).setup().get();
