@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -156,8 +154,7 @@ public class MainScreenTest {
         MainActivity shown = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.fl_adplaceholder).getVisibility());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE)
-                .edit().putInt(Prefs.KEY_PREMIUM, 1).commit();
+        TestSupport.premiumUser();
         MainActivity premium = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, premium.findViewById(R.id.fl_adplaceholder).getVisibility());
     }

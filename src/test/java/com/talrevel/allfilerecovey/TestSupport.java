@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -69,6 +70,12 @@ public final class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    /** Makes the user premium, as the purchase would. */
+    public static void premiumUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE)
+                .edit().putInt(Prefs.KEY_PREMIUM, 1).commit();
     }
 
     /** Builds the main screen, taps the view and returns the intent that the tap started. */

@@ -94,23 +94,29 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
             Handler handler = new Handler(Looper.getMainLooper());
 
 
-        // Scanning and hashing run on the single background thread. The result is posted to the
-        // main looper, which applies it to the views.
+        RelativeLayout frameLayout =findViewById(R.id.fl_adplaceholder);
+
+        // The native ad is shown only when the user is not premium and ads have not been
+        // removed; premium users get the placeholder hidden.
+        if(prefs.getPremium()==0){
+            if(!prefs.isRemoveAd()){
+                UtilsAds.ShowMediumNative(DocumentDuplicateActivity.this,frameLayout);
+            }
+        }else{
+            frameLayout.setVisibility(View.GONE);
+        }
+
+        // Scanning, hashing and the pause before the result shows run on the single background
+        // thread. The result is posted to the main looper, which applies it to the views.
         executor.execute(() -> {
 
-            RelativeLayout frameLayout =findViewById(R.id.fl_adplaceholder);
-
-            // The native ad is shown only when the user is not premium and ads have not been
-            // removed; premium users get the placeholder hidden.
-            if(prefs.getPremium()==0){
-                if(!prefs.isRemoveAd()){
-                    UtilsAds.ShowMediumNative(DocumentDuplicateActivity.this,frameLayout);
-                }
-            }else{
-                frameLayout.setVisibility(View.GONE);
-            }
-
             getDuplicateFiles(getFilePaths());
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+               Functions.logDMsg("e : "+e.toString());
+            }
             // Update the UI after background task completion
             handler.post(() -> {
                 // Hide the scanning layout and show the final UI
@@ -300,7 +306,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                             duplicateFiles= index.getDuplicateFiles();
                             FileDetails newFileDetail = new FileDetails();
                             newFileDetail.setFileName(file.getName());
-                            newFileDetail.setFileSize(file.getUsableSpace());
+                            newFileDetail.setFileSize(file.length());
                             newFileDetail.setFilePath(file.getPath());
                             duplicateFiles.add(newFileDetail);
                         }
@@ -308,7 +314,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                             duplicateFiles = new ArrayList<>();
                             FileDetails newFileDetail = new FileDetails();
                             newFileDetail.setFileName(file.getName());
-                            newFileDetail.setFileSize(file.getUsableSpace());
+                            newFileDetail.setFileSize(file.length());
                             newFileDetail.setFilePath(file.getPath());
                             duplicateFiles.add(newFileDetail);
                         }
@@ -332,7 +338,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
                         FileDetails newFileDetail = new FileDetails();
                         newFileDetail.setFileName(file.getName());
-                        newFileDetail.setFileSize(file.getUsableSpace());
+                        newFileDetail.setFileSize(file.length());
                         newFileDetail.setFilePath(file.getPath());
                         duplicateFiles.add(newFileDetail);
 
@@ -344,7 +350,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                     // First occurrence of this file
                     FileDetails newFileDetail = new FileDetails();
                     newFileDetail.setFileName(file.getName());
-                    newFileDetail.setFileSize(file.getUsableSpace());
+                    newFileDetail.setFileSize(file.length());
                     newFileDetail.setFilePath(file.getPath());
                     duplicateFiles.add(newFileDetail);
 
@@ -366,12 +372,6 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
      */
     private void showDuplicateFile() {
         int groupID=0;
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-           Functions.logDMsg("e : "+e.toString());
-        }
         int groupNumber = 1;
         for (Map.Entry<String, Duplicate> value : duplicateHashSet.entrySet()) {
             String str = value.getKey();

@@ -223,14 +223,14 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                             duplicateItem = duplicate.getDuplicateFiles();
                             FileDetails fileDetail = new FileDetails();
                             fileDetail.setFileName(file.getName());
-                            fileDetail.setFileSize(file.getUsableSpace());
+                            fileDetail.setFileSize(file.length());
                             fileDetail.setFilePath(file.getPath());
                             duplicateItem.add(fileDetail);
                         }else {
                             duplicateItem = new ArrayList<>();
                             FileDetails fileDetail = new FileDetails();
                             fileDetail.setFileName(file.getName());
-                            fileDetail.setFileSize(file.getUsableSpace());
+                            fileDetail.setFileSize(file.length());
                             fileDetail.setFilePath(file.getPath());
                             duplicateItem.add(fileDetail);
                         }
@@ -255,7 +255,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
 
                         FileDetails fileDetail = new FileDetails();
                         fileDetail.setFileName(file.getName());
-                        fileDetail.setFileSize(file.getUsableSpace());
+                        fileDetail.setFileSize(file.length());
                         fileDetail.setFilePath(file.getPath());
                         duplicateItem.add(fileDetail);
                         duplicateHashSet.put(md5hash,new Duplicate(duplicateItem));
@@ -265,7 +265,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                     ArrayList<FileDetails> duplicateItem = new ArrayList<>();
                     FileDetails fileDetail = new FileDetails();
                     fileDetail.setFileName(file.getName());
-                    fileDetail.setFileSize(file.getUsableSpace());
+                    fileDetail.setFileSize(file.length());
                     fileDetail.setFilePath(file.getPath());
                     duplicateItem.add(fileDetail);
 
@@ -281,13 +281,6 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
     }
 
     private void showDuplicateFile() {
-
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Functions.logDMsg("e : " + e.toString());
-        }
 
         int counter =1;
         int groupId =0;
@@ -488,9 +481,11 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         Functions.logDMsg("getAbsolutePath : " + file.getAbsolutePath());
         final Uri uri = MediaStore.Files.getContentUri("external");
         final String where = MediaStore.Images.Media.DATA + " = ?";
-        final int deletedRows = contentResolver.delete(uri, where, new String[]{canonicalPath});
+        int deletedRows = contentResolver.delete(uri, where, new String[]{canonicalPath});
         if (deletedRows == 0 && !file.getAbsolutePath().equals(canonicalPath)) {
-            contentResolver.delete(uri, where, new String[]{file.getAbsolutePath()});
+            deletedRows = contentResolver.delete(uri, where, new String[]{file.getAbsolutePath()});
+        }
+        if (deletedRows > 0) {
             Functions.logDMsg("delete done");
             Functions.showToast(ImageDuplicateActivity.this, "Delete Done");
             fileDetailsArrayList.remove(pos);
@@ -536,16 +531,23 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Hides the ad placeholder for premium users. Others see a native ad unless ads were
+            // removed. The ad views are touched on the main thread, before the scan starts.
+            ads();
         }
 
         @Override
         protected ArrayList<Duplicate> doInBackground(Void... voids) {
-            // Hides the ad placeholder for premium users. Others see a native ad unless ads were
-            // removed.
-            ads();
-
             ArrayList<File> filesToFindDuplicate = getFilePaths();
-            return getDuplicateFiles(filesToFindDuplicate);
+            ArrayList<Duplicate> duplicates = getDuplicateFiles(filesToFindDuplicate);
+            // The pause before the result shows runs here, off the main thread.
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Functions.logDMsg("e : " + e.toString());
+            }
+            return duplicates;
         }
 
         @Override

@@ -92,20 +92,26 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
         initListener();
 
         prefs = new Prefs(this);
+        RelativeLayout rlay = findViewById(R.id.fl_adplaceholder);
+        if (prefs.getPremium() == 0) {
+            if (!prefs.isRemoveAd()) {
+                UtilsAds.ShowMediumNative(this, rlay);
+            }
+        } else {
+            (rlay).setVisibility(View.GONE);
+        }
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        // Listing and hashing run on the single background thread. The result is posted to the
-        // main looper so the lists are built there.
+        // Listing and hashing run on the single background thread, and so does the pause before
+        // the result shows. The result is posted to the main looper so the lists are built there.
         executor.execute(() -> {
-            RelativeLayout rlay = findViewById(R.id.fl_adplaceholder);
-            if (prefs.getPremium() == 0) {
-                if (!prefs.isRemoveAd()) {
-                    UtilsAds.ShowMediumNative(this, rlay);
-                }
-            } else {
-                (rlay).setVisibility(View.GONE);
-            }
             getDuplicateFiles(getFilePaths());
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Functions.logDMsg("e : " + e.toString());
+            }
             handler.post(this::showDuplicateFile);
         });
 
@@ -287,12 +293,6 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
 
     private void showDuplicateFile() {
         binding.scannLayout.tvCounter.setText("Please wait...");
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Functions.logDMsg("e : " + e.toString());
-        }
         ArrayList<FileDetails> arrayList;
         int counting = 1, groupIDpos = 0, groupCount = 0;
 
@@ -541,8 +541,8 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 if (!prefs.isRemoveAd()) {
                     UtilsAds.ShowInterstitialAds(MusicDuplicateActivity.this, SettingsAds.INTERVAL);
                 }
-                super.onBackPressed();
             }
+            super.onBackPressed();
         }
     }
 

@@ -80,22 +80,29 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
         setUpRecyclerView();
         initListener();
         prefs = new Prefs(this);
+        RelativeLayout adContainer = findViewById(R.id.fl_adplaceholder);
+        // The native ad is shown only when premium is 0 and the remove-ad flag is off. Premium
+        // users get the container hidden.
+        if (prefs.getPremium() == 0) {
+            if (!prefs.isRemoveAd()) {
+                UtilsAds.ShowMediumNative(this, adContainer);
+            }
+        }else {
+            adContainer.setVisibility(View.GONE);
+        }
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        // Scanning and hashing run on a single background thread. showDuplicateFile is posted to
-        // the main looper only after both finish, so it sees the complete duplicateHashSet.
+        // Scanning, hashing and the pause before the result shows run on a single background
+        // thread. showDuplicateFile is posted to the main looper only after both finish, so it
+        // sees the complete duplicateHashSet.
         executor.execute(() -> {
-            RelativeLayout adContainer = findViewById(R.id.fl_adplaceholder);
-            // The native ad is shown only when premium is 0 and the remove-ad flag is off. Premium
-            // users get the container hidden.
-            if (prefs.getPremium() == 0) {
-                if (!prefs.isRemoveAd()) {
-                    UtilsAds.ShowMediumNative(this, adContainer);
-                }
-            }else {
-                adContainer.setVisibility(View.GONE);
-            }
             getDuplicateFiles(getFilePaths());
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Functions.logDMsg("e : " + e.toString());
+            }
             handler.post(this::showDuplicateFile);
         });
     }
@@ -304,12 +311,6 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
      */
     private void showDuplicateFile() {
         binding.scannLayout.tvCounter.setText("Please wait..");
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Functions.logDMsg("e : " + e.toString());
-        }
         int groupId = 0;
         int groupNumber = 1;
         for (Map.Entry<String, Duplicate> entry : duplicateHashSet.entrySet()) {
@@ -520,12 +521,13 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
 
         final String where = MediaStore.MediaColumns.DATA + "=?";
 
-        final int deletedRows = contentResolver.delete(uri, where, new String[]{canonicalPath});
+        int deletedRows = contentResolver.delete(uri, where, new String[]{canonicalPath});
         // When no MediaStore row matched the canonical path and the absolute path differs, the
         // delete is retried with the absolute path.
         if (deletedRows == 0 && !file.getAbsolutePath().equals(canonicalPath)) {
-
-            contentResolver.delete(uri, where, new String[]{file.getAbsolutePath()});
+            deletedRows = contentResolver.delete(uri, where, new String[]{file.getAbsolutePath()});
+        }
+        if (deletedRows > 0) {
             Functions.logDMsg("delete done");
             Functions.showToast(this, "Delete Done");
             fileDetailsArrayList.remove(position);

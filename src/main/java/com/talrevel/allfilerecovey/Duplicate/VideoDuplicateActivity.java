@@ -86,23 +86,31 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
         initListener();
         prefs = new Prefs(this);
 
-        // The folder walk and hashing run on one background thread. The result is handed to the
-        // main looper, which builds the lists and views.
+        RelativeLayout tempLayout = findViewById(R.id.fl_adplaceholder);
+
+
+        if (prefs.getPremium() == 0) {
+            if (!prefs.isRemoveAd()) {
+                UtilsAds.ShowMediumNative(this, tempLayout);
+            }
+        } else {
+            tempLayout.setVisibility(View.GONE);
+        }
+
+        // The folder walk, hashing and the pause before the result shows run on one background
+        // thread. The result is handed to the main looper, which builds the lists and views.
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
-            RelativeLayout tempLayout = findViewById(R.id.fl_adplaceholder);
-
-
-            if (prefs.getPremium() == 0) {
-                if (!prefs.isRemoveAd()) {
-                    UtilsAds.ShowMediumNative(this, tempLayout);
-                }
-            } else {
-                tempLayout.setVisibility(View.GONE);
-            }
-
             getDuplicateFiles(getFilePaths());
+
+            try {
+                // This waits three seconds before the results are shown.
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Functions.logDMsg("e : " + e.toString());
+            }
 
             handler.post(() -> {
                 showDuplicateFile();
@@ -314,13 +322,6 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
 
 
     private void showDuplicateFile() {
-        try {
-            // This waits three seconds before the results are shown.
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Functions.logDMsg("e : " + e.toString());
-        }
         boolean isHighLight;
         int groupID = 0;
         int groupCount = 1;

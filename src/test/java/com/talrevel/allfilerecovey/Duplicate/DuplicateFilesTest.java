@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrevel.allfilerecovey.DataModel.FileDetails;
 import com.talrevel.allfilerecovey.R;
 import com.talrevel.allfilerecovey.TestSupport;
 import com.talrevel.allfilerecovey.Utils.SharedPreferencesHelper;
@@ -21,6 +23,7 @@ import com.talrevel.allfilerecovey.Utils.SharedPreferencesHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +182,50 @@ public class DuplicateFilesTest {
         Activity screen = scan(R.id.document_btn, DocumentDuplicateActivity.class);
         assertEquals(2, rows(screen).getAdapter().getItemCount());
         assertFalse(checked(screen, 1));
+    }
+
+    /** The image and document screens keep each file's own length, not the free space. */
+    @Test
+    public void copiesKeepTheirFileLength() throws IOException {
+        TestSupport.seed("Dup/one.jpg", "same content");
+        TestSupport.seed("Dup/two.jpg", "same content");
+        TestSupport.seed("Dup/one.doc", "same document");
+        TestSupport.seed("Dup/two.doc", "same document");
+        ImageDuplicateActivity images = (ImageDuplicateActivity) scan(R.id.duplicate_image_btn, ImageDuplicateActivity.class);
+        DocumentDuplicateActivity documents = (DocumentDuplicateActivity) scan(R.id.document_btn, DocumentDuplicateActivity.class);
+        for (FileDetails copy : images.fileDetailsArrayList) {
+            assertEquals("same content".length(), copy.getFileSize());
+        }
+        for (FileDetails copy : documents.fileDetailsArrayList) {
+            assertEquals("same document".length(), copy.getFileSize());
+        }
+    }
+
+    /** The pause before a scan's result shows runs off the main thread, so the screen never freezes. */
+    @Test
+    public void scanLeavesTheMainThreadFree() throws Exception {
+        TestSupport.seed("Dup/one.mp3", "same content");
+        TestSupport.seed("Dup/two.mp3", "same content");
+        Intent started = TestSupport.tapOnMain(R.id.music_btn);
+        long start = System.currentTimeMillis();
+        Activity screen = Robolectric.buildActivity(MusicDuplicateActivity.class, started).setup().get();
+        long longest = System.currentTimeMillis() - start;
+        while (screen.findViewById(R.id.scann_layout).getVisibility() == View.VISIBLE) {
+            start = System.currentTimeMillis();
+            TestSupport.idle();
+            longest = Math.max(longest, System.currentTimeMillis() - start);
+            Thread.sleep(20);
+        }
+        assertTrue("the main thread was held for " + longest + " ms", longest < 2500);
+    }
+
+    /** A premium user leaves a duplicate screen with back once its scan is done. */
+    @Test
+    public void backLeavesForPremiumUsers() throws IOException {
+        TestSupport.premiumUser();
+        Activity screen = scan(R.id.music_btn, MusicDuplicateActivity.class);
+        screen.findViewById(R.id.back_btn).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** Turns off "Automatically check duplicate copies", as the settings screen does. */
