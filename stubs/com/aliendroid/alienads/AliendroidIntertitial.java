@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Aliendroid ad network library, which is not rebuilt here: every call loads
- * and shows nothing and touches no view (several are called from worker threads).
+ * and shows nothing and touches no view.
  */
 package com.aliendroid.alienads;
 

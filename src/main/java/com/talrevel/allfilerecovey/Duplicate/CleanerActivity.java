@@ -65,18 +65,18 @@ public class CleanerActivity extends AppCompatActivity implements View.OnClickLi
         binding.deleteBtn.setOnClickListener(this);
         prefs = new Prefs(this);
 
+        RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
+        if (prefs.getPremium() == 0) {
+            if (!prefs.isRemoveAd()) {
+                UtilsAds.ShowMediumNative(CleanerActivity.this, mNativeAdContainer);
+            }
+        } else {
+            mNativeAdContainer.setVisibility(View.GONE);
+        }
+
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
-            RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
-            if (prefs.getPremium() == 0) {
-                if (!prefs.isRemoveAd()) {
-                    UtilsAds.ShowMediumNative(CleanerActivity.this, mNativeAdContainer);
-                }
-            } else {
-                mNativeAdContainer.setVisibility(View.GONE);
-            }
-
             ArrayList<FileDetails> junk = getJunkFiles(isSelected);
             handler.post(() -> {
                 fileDetailsArrayList.addAll(junk);

@@ -278,10 +278,9 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                                     imageData.setName(command.getName());
                                     imageData.setLastModification(command.lastModified());
                                     imageData.setDate(new Date(command.lastModified()).toString());
-                                    // Each match goes into both lists. mainList keeps the scan
-                                    // result so later tab switches can refill alImageData without
+                                    // mainList keeps the scan result; the main thread shows it, and
+                                    // later tab switches refill alImageData from it without
                                     // scanning again.
-                                    alImageData.add(imageData);
                                     mainList.add(imageData);
                                 }
                             }
@@ -304,7 +303,7 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
             mCursor.close();
         }
 
-        Functions.logDMsg("file size : " + alImageData.size());
+        Functions.logDMsg("file size : " + mainList.size());
 
         return alImageData;
     }
@@ -420,6 +419,7 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                 iter.remove();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void normalFunctionForDeleteFile(ImageData imageData) {
@@ -456,32 +456,34 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
             // to this tab scans again.
             if (mainList.isEmpty()) {
 
+                RelativeLayout adplaceholder = findViewById(R.id.fl_adplaceholder);
+
+                if (prefs.getPremium() == 0) {
+                    if (!prefs.isRemoveAd()) {
+                        UtilsAds.ShowMediumNative(this, adplaceholder);
+                    }
+                } else {
+                    adplaceholder.setVisibility(View.GONE);
+                }
+
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 executor.execute(() -> {
                     //Background work here
-                    RelativeLayout adplaceholder = findViewById(R.id.fl_adplaceholder);
-
-                    if (prefs.getPremium() == 0) {
-                        if (!prefs.isRemoveAd()) {
-                            UtilsAds.ShowMediumNative(this, adplaceholder);
-                        }
-                    } else {
-                        adplaceholder.setVisibility(View.GONE);
-                    }
-
                     getFilePaths();
 
 
                     // The adapter is created and the overlay hidden on the main thread, after
-                    // getFilePaths has filled alImageData.
+                    // getFilePaths has filled mainList.
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
                         setupAdapter();
                         myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
+                // The thread ends once the scan is done.
+                executor.shutdown();
             } else {
                 // Later visits reuse the cached scan result.
                 alImageData.addAll(mainList);
@@ -504,9 +506,11 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                     getRecoveredFile();
 
                     handler.post(() -> {
+                        alImageData.addAll(recoveredList);
                         adapter.notifyDataSetChanged();
                     });
                 });
+                executor.shutdown();
 
 
             } else {
@@ -526,7 +530,7 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
     private void getRecoveredFile() {
 
         // Recovered files are looked up in a folder named after the app, at the root of external
-        // storage.
+        // storage. They fill recoveredList, and the main thread shows them.
         String sdPath = Environment.getExternalStorageDirectory().toString() + "/" + mContext.getString(R.string.app_name);
 
         File f = new File(sdPath);
@@ -546,7 +550,6 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                     imageData.setDate(new Date(command.lastModified()).toString());
 
                     recoveredList.add(imageData);
-                    alImageData.add(imageData);
                 }
             }
         }
@@ -577,7 +580,9 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                 binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
 
             } else if (msg.what == 2000) {
-                // For what 2000, every item's selection is cleared.
+                // For what 2000, a restore is done: every item's selection is cleared, and the
+                // recovered folder, which now holds new files, is read again on its next visit.
+                recoveredList.clear();
                 adapter.setAllImagesUnselected();
                 adapter.notifyDataSetChanged();
 

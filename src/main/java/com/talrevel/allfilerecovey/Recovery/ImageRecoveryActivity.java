@@ -207,7 +207,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
      * Collects the distinct parent directories of every MediaStore file, then lists each one. The
      * TreeSet drops duplicates. Only direct children are examined, and an image counts only when
      * its directory's own name starts with ".". Extension matching is case-sensitive, so "A.JPG"
-     * is skipped. Results are appended to both mainList and alImageData.
+     * is skipped. Results are appended to mainList; the main thread then shows them.
      */
     public ArrayList<ImageData> getFilePaths() {
         Uri uri = MediaStore.Files.getContentUri("external");
@@ -273,7 +273,6 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                                 Date date = new Date(file.lastModified());
                                 imageData.setDate(date.toString());
                                 mainList.add(imageData);
-                                alImageData.add(imageData);
                             }
                         }
                     } catch (Exception e) {
@@ -291,7 +290,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
             cursor.close();
         }
 
-        Functions.logDMsg("file size : " + alImageData.size());
+        Functions.logDMsg("file size : " + mainList.size());
         return alImageData;
 
     }
@@ -375,6 +374,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                 it.remove();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void normalFunctionForDeleteFile(ImageData next) {
@@ -410,20 +410,20 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
             // The scan runs only while its cache is empty. Later switches reuse mainList.
             if (mainList.isEmpty()) {
 
+                RelativeLayout layout = findViewById(R.id.fl_adplaceholder);
+                if (prefs.getPremium() == 0) {
+                    if (!prefs.isRemoveAd())
+                        UtilsAds.ShowMediumNative(this, layout);
+
+                } else {
+                    layout.setVisibility(View.GONE);
+                }
+
                 executor = Executors.newSingleThreadExecutor();
 
                 // Obtain the handler that is associated with the main thread
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(() -> {
-
-                    RelativeLayout layout = findViewById(R.id.fl_adplaceholder);
-                    if (prefs.getPremium() == 0) {
-                        if (!prefs.isRemoveAd())
-                            UtilsAds.ShowMediumNative(this, layout);
-
-                    } else {
-                        layout.setVisibility(View.GONE);
-                    }
                     getFilePaths();
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
@@ -431,6 +431,8 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                         myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
+                // The thread ends once the scan is done.
+                executor.shutdown();
             } else {
                 alImageData.addAll(mainList);
                 adapter.notifyDataSetChanged();
@@ -447,9 +449,11 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
 
                     getRecoveredFile();
                     handler.post(() -> {
+                        alImageData.addAll(recoveredList);
                         adapter.notifyDataSetChanged();
                     });
                 });
+                executor.shutdown();
             } else {
                 alImageData.addAll(recoveredList);
                 adapter.notifyDataSetChanged();
@@ -459,7 +463,8 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
 
     private void getRecoveredFile() {
         // Recovered images are read only from the top level of a folder named after the app at the
-        // root of external storage. The extension set is the same as the scan's.
+        // root of external storage. The extension set is the same as the scan's. They fill
+        // recoveredList, and the main thread shows them.
         String path = Environment.getExternalStorageDirectory().toString() + "/" + mContext.getString(R.string.app_name);
         File directory = new File(path);
         File[] recoveredFileList = directory.listFiles();
@@ -480,7 +485,6 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                     Date date = new Date(fileinDirectory.lastModified());
                     imageData.setDate(date.toString());
                     recoveredList.add(imageData);
-                    alImageData.add(imageData);
 
                 }
             }
@@ -535,8 +539,8 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Created in init on the main thread, so the no-argument constructor binds it to the main
-     * looper and these updates run there. Code 1000 replaces the displayed list, 2000 clears all
-     * selections, and 3000 has no visible effect.
+     * looper and these updates run there. Code 1000 replaces the displayed list, 2000 (a restore
+     * done) clears all selections, and 3000 has no visible effect.
      */
     public class MyDataHandler extends Handler {
 
@@ -556,6 +560,8 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                 }
                 binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
             } else if (msg.what == 2000) {
+                // A restore wrote new files, so the recovered folder is read again on its next visit.
+                recoveredList.clear();
                 adapter.setAllImagesUnselected();
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 3000) {

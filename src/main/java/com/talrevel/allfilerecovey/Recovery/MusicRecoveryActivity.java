@@ -271,9 +271,8 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                                 imageData.setName(aImageFile.getName());
                                 imageData.setLastModification(aImageFile.lastModified());
                                 imageData.setDate(new Date(aImageFile.lastModified()).toString());
-                                // Each match goes into both lists. alImageData is what the adapter
-                                // shows, and mainList keeps the full result for later refills.
-                                alImageData.add(imageData);
+                                // mainList keeps the full result; the main thread shows it and
+                                // refills the adapter's list from it later.
                                 mainList.add(imageData);
                             }
                         }
@@ -291,7 +290,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
             c.close();
         }
 
-        Functions.logDMsg("file size : " + alImageData.size());
+        Functions.logDMsg("file size : " + mainList.size());
 
         return alImageData;
     }
@@ -419,6 +418,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                 myImageDataListIterator.remove();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void normalFunctionForDeleteFile(ImageData imageData) {
@@ -458,18 +458,17 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
             // The first selection is the recoverable item. This branch creates the adapter, and
             // the other branches then rely on it already existing.
             if (mainList.isEmpty()) {
+                RelativeLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
+                if (prefs.getPremium() == 0) {
+                    if (!prefs.isRemoveAd()) {
+                        UtilsAds.ShowMediumNative(this, fl_adplaceholder); // Show_Medium_Native_Frame
+                    }
+                } else {
+                    fl_adplaceholder.setVisibility(View.GONE);
+                }
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(() -> {
-                    RelativeLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
-                    if (prefs.getPremium() == 0) {
-                        if (!prefs.isRemoveAd()) {
-                            UtilsAds.ShowMediumNative(this, fl_adplaceholder); // Show_Medium_Native_Frame
-                        }
-                    } else {
-                        fl_adplaceholder.setVisibility(View.GONE);
-                    }
-
                     getFilePaths();
 
                     // The adapter is created and shown on the main thread only after getFilePaths
@@ -480,6 +479,8 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                         myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
+                // The thread ends once the scan is done.
+                executor.shutdown();
             } else {
                 alImageData.addAll(mainList);
                 adapter.notifyDataSetChanged();
@@ -496,9 +497,11 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                     getRecoveredFile();
 
                     handler.post(() -> {
+                        alImageData.addAll(recoveredList);
                         adapter.notifyDataSetChanged();
                     });
                 });
+                executor.shutdown();
             } else {
                 alImageData.addAll(recoveredList);
                 adapter.notifyDataSetChanged();
@@ -514,7 +517,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
 
     private void getRecoveredFile() {
         // Only the top level of the folder named after the app is read. Subfolders are not
-        // searched.
+        // searched. The files fill recoveredList, and the main thread shows them.
         File sdcardFolder = new File(Environment.getExternalStorageDirectory().toString() + "/" + mContext.getString(R.string.app_name));
         File[] filesInFolder = sdcardFolder.listFiles();
         if (filesInFolder != null && filesInFolder.length > 0) {
@@ -528,7 +531,6 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                     imageData.setLastModification(aFilesInFolder.lastModified());
                     imageData.setDate(new Date(aFilesInFolder.lastModified()).toString());
                     recoveredList.add(imageData);
-                    alImageData.add(imageData);
                 }
             }
         }
@@ -555,6 +557,8 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
 
                 binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
             } else if (msg.what == 2000) {
+                // A restore wrote new files, so the recovered folder is read again on its next visit.
+                recoveredList.clear();
                 adapter.setAllImagesUnselected();
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 3000) {

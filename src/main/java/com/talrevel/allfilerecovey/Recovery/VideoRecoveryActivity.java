@@ -265,7 +265,6 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                                     data.setName(file.getName());
                                     data.setLastModification(file.lastModified());
                                     data.setDate(new Date(file.lastModified()).toString());
-                                    alImageData.add(data);
                                     mainList.add(data);
                                 }
                             }
@@ -282,7 +281,7 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                 runOnUiThread(() -> binding.scannLayout.tvCounter.setText("Please wait.."));
                 cursor.close();
             }
-            Functions.logDMsg("file size : " + alImageData.size());
+            Functions.logDMsg("file size : " + mainList.size());
 
         return alImageData;
 
@@ -314,14 +313,13 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
         if (binding.scannLayout.scanMainLayout.getVisibility() == View.VISIBLE) {
             showCancelDialog();
         } else {
-            // When getPremium() is not 0, nothing is called here, so the back press is consumed
-            // and the activity stays open.
+            // The interstitial is shown only when premium is 0 and ads have not been removed.
             if (prefs.getPremium() == 0) {
                 if (!prefs.isRemoveAd()) {
                     UtilsAds.ShowInterstitialAds(this, SettingsAds.INTERVAL);
                 }
-                super.onBackPressed();
             }
+            super.onBackPressed();
         }
     }
 
@@ -406,6 +404,7 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                 it.remove();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -438,31 +437,33 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
             binding.btnRecovery.setVisibility(View.VISIBLE);
             binding.deleteBtn.setVisibility(View.GONE);
             if (mainList.isEmpty()) {
+                RelativeLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
+
+                if (prefs.getPremium() == 0) {
+                    if (!prefs.isRemoveAd()) {
+                        UtilsAds.ShowMediumNative(this, fl_adplaceholder);
+                    }
+                } else {
+                    fl_adplaceholder.setVisibility(View.GONE);
+                }
                 // The first time this spinner entry is chosen, the scan runs off the main thread.
                 // The spinner reports its initial selection, position 0, after layout, so this is
                 // the path that creates the adapter.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(() -> {
-                    RelativeLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
-
-                    if (prefs.getPremium() == 0) {
-                        if (!prefs.isRemoveAd()) {
-                            UtilsAds.ShowMediumNative(this, fl_adplaceholder);
-                        }
-                    } else {
-                        fl_adplaceholder.setVisibility(View.GONE);
-                    }
                     getFilePaths();
 
                     // Hiding the scan overlay and building the adapter must happen on the main
-                    // looper, after getFilePaths has filled alImageData and mainList.
+                    // looper, after getFilePaths has filled mainList.
                     handler.post(() -> {
                         binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
                         setupAdapter();
                         myDataHandler.obtainMessage(1000, new ArrayList<>(mainList)).sendToTarget();
                     });
                 });
+                // The thread ends once the scan is done.
+                executor.shutdown();
 
             } else {
                 // Later visits reuse the cached scan instead of querying storage again.
@@ -484,9 +485,11 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                     getRecoveredFile();
 
                     handler.post(() -> {
+                        alImageData.addAll(recoveredList);
                         adapter.notifyDataSetChanged();
                     });
                 });
+                executor.shutdown();
             } else {
                 // recoveredList holds the same instances that were shown before, so selection
                 // flags carry over between visits.
@@ -500,7 +503,8 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
         final String folderName = Environment.getExternalStorageDirectory() + "/" + mContext.getString(R.string.app_name);
         File f = new File(folderName);
         // Only the direct children of the app-named folder under external storage are listed. The
-        // result is null when that folder does not exist.
+        // result is null when that folder does not exist. They fill recoveredList, and the main
+        // thread shows them.
         File file[] = f.listFiles();
 
         if (file != null) {
@@ -517,7 +521,6 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                         data.setLastModification(value.lastModified());
                         data.setDate(new Date(value.lastModified()).toString());
                         recoveredList.add(data);
-                        alImageData.add(data);
                     }
                 }
             }
@@ -550,6 +553,8 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                 }
                 binding.scannLayout.scanMainLayout.setVisibility(View.GONE);
             } else if (message.what == 2000) {
+                // A restore wrote new files, so the recovered folder is read again on its next visit.
+                recoveredList.clear();
                 adapter.setAllImagesUnselected();
                 adapter.notifyDataSetChanged();
             } else if (message.what == 3000) {

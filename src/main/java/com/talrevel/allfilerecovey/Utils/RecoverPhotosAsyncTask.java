@@ -45,8 +45,12 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
         progressDialog.show();
     }
 
+    /**
+     * Returns null when every selected item was copied, and the failure message otherwise.
+     */
     @Override
     protected String doInBackground(String... strings) {
+        String result = null;
         // Only selected items are copied; a failed copy is logged and the loop goes on.
         for(int i = 0; i < alImageData.size(); i++){
             if(alImageData.get(i).getSelection()==true){
@@ -57,10 +61,11 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Functions.logDMsg("exception : " + e.toString());
+                    result = "Restore failed";
                 }
             }
         }
-        return null;
+        return result;
     }
 
     private void copyFileToInternalStorage(Uri uri, String newDirName) throws IOException {
@@ -85,26 +90,29 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
 
             if (currentFile.exists()) {
 
-                InputStream in = new FileInputStream(currentFile);
-                OutputStream out = new FileOutputStream(dictFile);
+                // Both streams are closed however the copy ends.
+                try (InputStream in = new FileInputStream(currentFile);
+                     OutputStream out = new FileOutputStream(dictFile)) {
 
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of file, which ends the loop.
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of file, which ends the loop.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
 
                 Functions.logDMsg("currentFile : " + currentFile.getPath());
             } else {
                 Functions.logDMsg("Video saving failed. Source file missing");
+                throw new IOException("Source file missing");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             Functions.logDMsg("e at save file : " + e.getMessage());
+            // The caller learns that this file was not restored.
+            throw new IOException(e);
         }
     }
 
@@ -121,15 +129,15 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        // Shown once the loop ends, even if some copies failed.
-        Toast.makeText(mContext, "Restored successfully", Toast.LENGTH_SHORT).show();
+        // Shown once the loop ends; a failed copy turns it into the failure message.
+        Toast.makeText(mContext, result == null ? "Restored successfully" : result, Toast.LENGTH_SHORT).show();
         if (progressDialog != null) {
             progressDialog.cancel();
             progressDialog = null;
         }
         if (handler != null) {
             Message message = Message.obtain();
-            // The handler must check what == 2000; obj is the null from doInBackground.
+            // The handler must check what == 2000; obj is doInBackground's result.
             message.what = 2000;
             message.obj = result;
             handler.sendMessage(message);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
@@ -62,6 +63,27 @@ public class RecoveryTest {
         TestSupport.seed("Docs/backup/e.pdf", "outside any cache folder");
         restoresOne(R.id.recovery_document_btn, DocumentRecoveryActivity.class,
                 "Docs/cache/a.pdf", "Docs/cache/b.txt", "Docs/c.pdf");
+    }
+
+    /** A selected file that could not be copied is reported, not called restored. */
+    @Test
+    public void restoreThatCannotCopyTheFileSaysSo() throws Exception {
+        File gone = TestSupport.seed(".hidden/gone.jpg", "g");
+        Activity screen = scanned(R.id.photo_scan, ImageRecoveryActivity.class);
+        tapRow(screen, 0);
+        gone.delete();
+        screen.findViewById(R.id.btn_recovery).performClick();
+        TestSupport.waitFor("the restore", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Restore failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A premium user leaves a recovery screen with back once its scan is done. */
+    @Test
+    public void backLeavesForPremiumUsers() throws Exception {
+        TestSupport.premiumUser();
+        Activity screen = scanned(R.id.recovery_video_btn, VideoRecoveryActivity.class);
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 
     /** A scan that finds nothing recoverable ends on the no-data view. */
