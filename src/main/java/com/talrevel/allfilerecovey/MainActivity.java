@@ -215,19 +215,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // chosen screen.
                     boolean isAllGranted = true;
 
-                    List<String> s = new ArrayList<>();
+                    List<String> deniedStatuses = new ArrayList<>();
                     for (String key : result.keySet()) {
                         // Comparing against Boolean.FALSE treats a missing or null entry as not
                         // denied and avoids unboxing a null.
                         if (Boolean.FALSE.equals(result.get(key))) {
                             isAllGranted = false;
-                            s.add(PermissionUtils.getPermissionStatus(MainActivity.this, key));
+                            deniedStatuses.add(PermissionUtils.getPermissionStatus(MainActivity.this, key));
                         }
                     }
 
                     // If any denied permission reports "blocked", only a toast is shown. A plain
                     // denial that is not blocked shows nothing and opens nothing.
-                    if (s.contains("blocked")) {
+                    if (deniedStatuses.contains("blocked")) {
                         Toast.makeText(getApplicationContext(), "need permission", Toast.LENGTH_SHORT).show();
                     } else {
                         if (isAllGranted) {

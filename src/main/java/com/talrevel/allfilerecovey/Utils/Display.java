@@ -12,23 +12,19 @@ public class Display {
      * suffix.
      */
     public static String getScreenWidth(Context activity){
-        int width = 0;
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) activity.getSystemService(
-                activity.WINDOW_SERVICE);
+                Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        width = dm.widthPixels;
-        return width + "px";
+        return dm.widthPixels + "px";
     }
 
     public static String getScreenHeight(Context activity){
-        int height = 0;
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm =  (WindowManager) activity.getSystemService(
-                activity.WINDOW_SERVICE);
+                Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        height = dm.heightPixels;
-        return height + "px";
+        return dm.heightPixels + "px";
     }
 
     /**
@@ -36,13 +32,12 @@ public class Display {
      * the orientation: 1080x2340 gives "1080px" even in landscape.
      */
     public static String getRealScreenWidth(Context activity){
-        int width = 0;
-        android.view.Display display =  ((WindowManager)activity.getSystemService(activity.WINDOW_SERVICE)).getDefaultDisplay();
+        android.view.Display display =  ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         Point size = new Point();
         display.getRealSize(size);
 
-        width = size.y > size.x ? size.x : size.y;
+        int width = size.y > size.x ? size.x : size.y;
         return width + "px";
     }
 
@@ -50,12 +45,11 @@ public class Display {
      * Returns the longer real side, so it pairs with getRealScreenWidth.
      */
     public static String getRealScreenHeight(Context activity){
-        int height = 0;
-        android.view.Display display =  ((WindowManager)activity.getSystemService(activity.WINDOW_SERVICE)).getDefaultDisplay();
+        android.view.Display display =  ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         Point size = new Point();
         display.getRealSize(size);
-        height = size.y > size.x ? size.y : size.x;
+        int height = size.y > size.x ? size.y : size.x;
         return height + "px";
     }
 

@@ -24,9 +24,10 @@ public class Functions {
 
 
     /**
-     * color false stops outside touches from cancelling; backable false also stops the back key.
+     * cancelOnTouchOutside false stops outside touches from cancelling; backable false also stops
+     * the back key.
      */
-    public static void showLoader(Context context, boolean color, boolean backable) {
+    public static void showLoader(Context context, boolean cancelOnTouchOutside, boolean backable) {
         // Closes any loader still open so only one is ever on screen.
         if (dialog != null) {
             cancelLoader();
@@ -36,7 +37,7 @@ public class Functions {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.loader_dialog);
         dialog.getWindow().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.d_round_corner_white_bkg));
-        if (!color) dialog.setCanceledOnTouchOutside(false);
+        if (!cancelOnTouchOutside) dialog.setCanceledOnTouchOutside(false);
         if (!backable) dialog.setCancelable(false);
         dialog.show();
     }

@@ -45,13 +45,13 @@ public class PermissionUtils {
      * screen opens; lower levels ask for read and write through mPermissionResult.
      */
     public void takeStoragePermission(){
-        if(Build.VERSION.SDK_INT >=30){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 if (!Environment.isExternalStorageManager()){
                     // Tries this app's own settings page first; if launching it throws, falls back
                     // to the general all-files-access list.
                     try {
-                        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse(String.format("package:%s", activity.getPackageName())));
                         permissionCallback.launch(intent);
                     } catch (Exception e) {
@@ -107,7 +107,7 @@ public class PermissionUtils {
      * requested.
      */
     public boolean isStoragePermissionGranted(){
-        if(Build.VERSION.SDK_INT >=30){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             return Environment.isExternalStorageManager();
         }
         else

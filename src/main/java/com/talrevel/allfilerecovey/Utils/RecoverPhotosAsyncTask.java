@@ -53,7 +53,7 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
         String result = null;
         // Only selected items are copied; a failed copy is logged and the loop goes on.
         for(int i = 0; i < alImageData.size(); i++){
-            if(alImageData.get(i).getSelection()==true){
+            if(alImageData.get(i).getSelection()){
                 try {
                     // The stored path is read back as a plain file path, not as a content URI.
                     Uri selectedImageUri = Uri.parse(alImageData.get(i).getPath());
@@ -71,9 +71,8 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
     private void copyFileToInternalStorage(Uri uri, String newDirName) throws IOException {
 
         try {
-            String exactFilename = "";
             File currentFile = new File(uri.toString());
-            exactFilename = currentFile.getName();
+            String exactFilename = currentFile.getName();
 
             // Target folder is named after app_name under the external storage root; mkdir creates
             // only this last level.
@@ -86,13 +85,13 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
 
             // Keeps the source name, so an existing file of that name in the folder is
             // overwritten.
-            File dictFile = new File(dir, exactFilename);
+            File destinationFile = new File(dir, exactFilename);
 
             if (currentFile.exists()) {
 
                 // Both streams are closed however the copy ends.
                 try (InputStream in = new FileInputStream(currentFile);
-                     OutputStream out = new FileOutputStream(dictFile)) {
+                     OutputStream out = new FileOutputStream(destinationFile)) {
 
                     byte[] buf = new byte[1024];
                     int len;
@@ -123,8 +122,7 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
     public String getFileName(int position) {
         Date c = new Date();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US);
-        String formattedDate = df.format(c) + position + ".png";
-        return formattedDate;
+        return df.format(c) + position + ".png";
     }
 
     @Override

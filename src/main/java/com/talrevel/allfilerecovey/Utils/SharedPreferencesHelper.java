@@ -13,8 +13,7 @@ public class SharedPreferencesHelper {
         if (mPrefs != null) {
             return mPrefs;
         }
-        // Mode 0 is MODE_PRIVATE.
-        mPrefs = activity.getSharedPreferences(prefName, 0);
+        mPrefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return mPrefs;
     }
 }
