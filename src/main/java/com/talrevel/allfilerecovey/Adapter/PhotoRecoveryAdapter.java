@@ -80,7 +80,7 @@ public class PhotoRecoveryAdapter extends RecyclerView.Adapter<PhotoRecoveryAdap
 
     public void setAllImagesUnselected() {
         for (ImageData item : list) {
-            item.setSelction(false);
+            item.setSelected(false);
         }
     }
 

@@ -50,11 +50,11 @@ public class FileDetails {
         this.groupID = groupID;
     }
 
-    public String getuniqueGroupID() {
+    public String getUniqueGroupID() {
         return uniqueGroupID;
     }
 
-    public void setuniqueGroupID(String uniqueGroupID) {
+    public void setUniqueGroupID(String uniqueGroupID) {
         this.uniqueGroupID = uniqueGroupID;
     }
 
@@ -62,7 +62,7 @@ public class FileDetails {
         this.filePathSlashCount = filePathSlashCount;
     }
 
-    public void setgroupNumber(String groupNumber) {
+    public void setGroupNumber(String groupNumber) {
         this.groupNumber = groupNumber;
     }
 }

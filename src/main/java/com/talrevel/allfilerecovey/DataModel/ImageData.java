@@ -44,15 +44,11 @@ public class ImageData implements Comparable<ImageData> {
         this.date = date;
     }
 
-    public boolean getSelection() {
-        return selected;
-    }
-
     public boolean isSelected() {
         return selected;
     }
 
-    public void setSelction(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 

@@ -390,11 +390,11 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                 while (fileListPosition < duplicateFileDetails.size()) {
                     try {
                         duplicateFileDetails.get(fileListPosition).setGroupID(groupID);
-                        duplicateFileDetails.get(fileListPosition).setuniqueGroupID(str);
+                        duplicateFileDetails.get(fileListPosition).setUniqueGroupID(str);
                         // This counts path segments, including the empty segment before a leading
                         // slash. "/storage/emulated/0/a.pdf" gives 5.
                         duplicateFileDetails.get(fileListPosition).setFilePathSlashCount(duplicateFileDetails.get(fileListPosition).getFilePath().split("/").length);
-                        duplicateFileDetails.get(fileListPosition).setgroupNumber(getResources().getString(R.string.groupnumber) + groupNumber);
+                        duplicateFileDetails.get(fileListPosition).setGroupNumber(getResources().getString(R.string.groupnumber) + groupNumber);
 
                         // Only the first file of each group starts unchecked. Every later file
                         // starts checked.
@@ -453,7 +453,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
         // The body runs only when fileDetailsArrayList is non-empty, which means duplicateListSet
         // has at least one entry. So get(0) is reached only in that case.
         for (int m=0;m<fileDetailsArrayList.size();m++){
-            if(fileDetailsArrayList.get(m).getuniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())){
+            if(fileDetailsArrayList.get(m).getUniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())){
 
                 final FileDetails mainFileDetail = fileDetailsArrayList.get(m);
                 if (m == 0) {
@@ -561,7 +561,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
         }
 
         for (int m=0;m<fileDetailsArrayList.size();m++){
-            if(fileDetailsArrayList.get(m).getuniqueGroupID().equals(setModel.getUniqueId())){
+            if(fileDetailsArrayList.get(m).getUniqueGroupID().equals(setModel.getUniqueId())){
 
                 final FileDetails mainFileDetail = fileDetailsArrayList.get(m);
                 if (fileDuplicate.isEmpty()) {

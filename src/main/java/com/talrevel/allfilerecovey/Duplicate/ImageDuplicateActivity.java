@@ -302,9 +302,9 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                 while (i < detailsList.size()){
                     try {
                         detailsList.get(i).setGroupID(groupId);
-                        detailsList.get(i).setuniqueGroupID(key);
+                        detailsList.get(i).setUniqueGroupID(key);
                         detailsList.get(i).setFilePathSlashCount(detailsList.get(i).getFilePath().split("/").length);
-                        detailsList.get(i).setgroupNumber(getResources().getString(R.string.groupnumber) + counter);
+                        detailsList.get(i).setGroupNumber(getResources().getString(R.string.groupnumber) + counter);
                         if (isChecked) {
                             detailsList.get(i).setChecked(false);
                             isChecked = false;
@@ -352,7 +352,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         // Fills the grid with the group of the first chip. With no groups, fileDetailsArrayList is
         // empty, so this loop never reaches get(0).
         for (int i = 0; i< fileDetailsArrayList.size(); i++){
-            if(fileDetailsArrayList.get(i).getuniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())){
+            if(fileDetailsArrayList.get(i).getUniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())){
                 FileDetails detailsModel = fileDetailsArrayList.get(i);
                 if(i == 0) {
                     detailsModel.setChecked(false);
@@ -428,7 +428,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         }
         for (int i=0;i<fileDetailsArrayList.size(); i++){
 
-            if(fileDetailsArrayList.get(i).getuniqueGroupID().equals(model.getUniqueId())){
+            if(fileDetailsArrayList.get(i).getUniqueGroupID().equals(model.getUniqueId())){
                 FileDetails detailsModel = fileDetailsArrayList.get(i);
                 if(fileDuplicate.isEmpty()) {
                     detailsModel.setChecked(false);

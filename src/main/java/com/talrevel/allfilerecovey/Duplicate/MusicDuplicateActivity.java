@@ -315,13 +315,13 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 for (int i = 0; i < list.size(); i++) {
                     try {
                         list.get(i).setGroupID(groupIDpos);
-                        list.get(i).setuniqueGroupID(key);
+                        list.get(i).setUniqueGroupID(key);
                         // Counts path segments, e.g. "/storage/emulated/0/a.mp3".split("/") gives
                         // 5, the leading empty string included.
                         list.get(i).setFilePathSlashCount(list.get(i).getFilePath().split("/").length);
                         // counting starts at 1 and grows only for groups of two or more, so labels
                         // run 1, 2, 3 with no gaps.
-                        list.get(i).setgroupNumber(getResources().getString(R.string.groupnumber) + counting);
+                        list.get(i).setGroupNumber(getResources().getString(R.string.groupnumber) + counting);
 //                        first file of the group is kept as the original
                         if (isFirstDuplicate) {
                             list.get(i).setChecked(false);
@@ -366,7 +366,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
         // At startup only the first set's files fill the visible list. Every file after the kept
         // one is queued for deletion, and isSelected decides whether it starts checked.
         for (int j = 0; j < fileDetailsArrayList.size(); j++) {
-            if (fileDetailsArrayList.get(j).getuniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())) {
+            if (fileDetailsArrayList.get(j).getUniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())) {
                 FileDetails fileDetails = fileDetailsArrayList.get(j);
                 if (j == 0) {
 //                    the original is shown but not marked for deletion
@@ -450,7 +450,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 duplicateListSet.get(i).setSelected(false);
         }
         for (int j = 0; j < fileDetailsArrayList.size(); j++) {
-            if (fileDetailsArrayList.get(j).getuniqueGroupID().equals(setmodel.getUniqueId())) {
+            if (fileDetailsArrayList.get(j).getUniqueGroupID().equals(setmodel.getUniqueId())) {
                 FileDetails fileDetails = fileDetailsArrayList.get(j);
                 if (fileDuplicate.isEmpty()) {
                     fileDetails.setChecked(false);

@@ -329,11 +329,11 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                 while (j < value.size()) {
                     try {
                         value.get(j).setGroupID(groupId);
-                        value.get(j).setuniqueGroupID(key);
+                        value.get(j).setUniqueGroupID(key);
                         // Counts path segments, e.g. "/storage/emulated/0/a.ogg".split("/") gives
                         // 5 (the leading empty string counts).
                         value.get(j).setFilePathSlashCount(value.get(j).getFilePath().split("/").length);
-                        value.get(j).setgroupNumber(getResources().getString(R.string.groupnumber) + groupNumber);
+                        value.get(j).setGroupNumber(getResources().getString(R.string.groupnumber) + groupNumber);
                         // Only the first file of each group starts unmarked.
                         if (firstCheckedDone) {
                             value.get(j).setChecked(false);
@@ -379,7 +379,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
         // get(0) is reached only when fileDetailsArrayList is non-empty, which means at least one
         // set exists.
         for (int i = 0; i < fileDetailsArrayList.size(); i++) {
-            if (fileDetailsArrayList.get(i).getuniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())) {
+            if (fileDetailsArrayList.get(i).getUniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())) {
                 FileDetails fileDetails = fileDetailsArrayList.get(i);
                 if (i == 0) {
                     fileDetails.setChecked(false);
@@ -461,7 +461,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
             }
         }
         for (int j = 0; j < fileDetailsArrayList.size(); j++) {
-            if (fileDetailsArrayList.get(j).getuniqueGroupID().equals(value.getUniqueId())) {
+            if (fileDetailsArrayList.get(j).getUniqueGroupID().equals(value.getUniqueId())) {
                 FileDetails fileDetails = fileDetailsArrayList.get(j);
                 // The first match for the set is kept unmarked. Later matches follow the
                 // isSelected preference.

@@ -339,11 +339,11 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                 for (int i = 0; i < fileDetails.size(); i++) {
                     try {
                         fileDetails.get(i).setGroupID(groupID);
-                        fileDetails.get(i).setuniqueGroupID(key);
+                        fileDetails.get(i).setUniqueGroupID(key);
                         // This counts the parts of the path split on "/". For example,
                         // "/storage/emulated/0/a.mp4" gives 5, because of the leading empty part.
                         fileDetails.get(i).setFilePathSlashCount(fileDetails.get(i).getFilePath().split("/").length);
-                        fileDetails.get(i).setgroupNumber(getResources().getString(R.string.groupnumber) + groupCount);
+                        fileDetails.get(i).setGroupNumber(getResources().getString(R.string.groupnumber) + groupCount);
                         // The first member of each group starts unchecked as the copy to keep, and
                         // the rest start checked.
                         if (isHighLight) {
@@ -390,7 +390,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
 
         // When no group was found the list is empty, so duplicateListSet.get(0) is never reached.
         for (int i = 0; i < fileDetailsArrayList.size(); i++) {
-            if (fileDetailsArrayList.get(i).getuniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())) {
+            if (fileDetailsArrayList.get(i).getUniqueGroupID().equals(duplicateListSet.get(0).getUniqueId())) {
                 FileDetails fileDetails = fileDetailsArrayList.get(i);
                 if (i == 0) {
                     fileDetails.setChecked(false);
@@ -474,7 +474,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
         }
 
         for (int i = 0; i < fileDetailsArrayList.size(); i++) {
-            if (fileDetailsArrayList.get(i).getuniqueGroupID().equals(setModel.getUniqueId())) {
+            if (fileDetailsArrayList.get(i).getUniqueGroupID().equals(setModel.getUniqueId())) {
                 FileDetails fileDetails = fileDetailsArrayList.get(i);
                 if (fileDuplicate.isEmpty()) {
                     fileDetails.setChecked(false);

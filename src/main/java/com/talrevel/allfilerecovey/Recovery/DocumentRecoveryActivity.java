@@ -172,10 +172,10 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                 if (v.getId() == R.id.main_layout) {
                     ImageData data = (ImageData) obj;
                     // A tap flips the item's selection flag.
-                    if (data.getSelection()) {
-                        data.setSelction(false);
+                    if (data.isSelected()) {
+                        data.setSelected(false);
                     } else {
-                        data.setSelction(true);
+                        data.setSelected(true);
                     }
                     // The same object goes back into the same slot, so the list order is
                     // unchanged. Only the redraw below shows the new state.

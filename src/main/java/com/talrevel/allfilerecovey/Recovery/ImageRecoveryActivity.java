@@ -179,7 +179,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                         ImageData imageData = (ImageData) object;
                         // Toggles the selection, then puts the item back at the same index, so the
                         // list length and positions do not change.
-                        imageData.setSelction(!imageData.getSelection());
+                        imageData.setSelected(!imageData.isSelected());
                         alImageData.remove(position);
                         alImageData.add(position, imageData);
                         adapter.notifyDataSetChanged();

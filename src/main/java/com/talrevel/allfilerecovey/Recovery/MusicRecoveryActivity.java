@@ -169,10 +169,10 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
             public void onItemClickListener(int positiom, Object object, View view) {
                 if (view.getId() == R.id.main_layout) {
                     ImageData imageData = (ImageData) object;
-                    if (imageData.getSelection()) {
-                        imageData.setSelction(false);
+                    if (imageData.isSelected()) {
+                        imageData.setSelected(false);
                     } else {
-                        imageData.setSelction(true);
+                        imageData.setSelected(true);
                     }
 
                     // Puts the toggled entry back at the same index, so the list order is

@@ -166,10 +166,10 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                 switch (view.getId()) {
                     case R.id.main_layout:
                         ImageData data = (ImageData) object;
-                        if (data.getSelection()) {
-                            data.setSelction(false);
+                        if (data.isSelected()) {
+                            data.setSelected(false);
                         } else {
-                            data.setSelction(true);
+                            data.setSelected(true);
                         }
                         // Removing and re-adding at the same index replaces the entry in place,
                         // keeping the list order.

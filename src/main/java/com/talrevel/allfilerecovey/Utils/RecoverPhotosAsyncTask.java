@@ -53,7 +53,7 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, String, String> {
         String result = null;
         // Only selected items are copied; a failed copy is logged and the loop goes on.
         for(int i = 0; i < alImageData.size(); i++){
-            if(alImageData.get(i).getSelection()){
+            if(alImageData.get(i).isSelected()){
                 try {
                     // The stored path is read back as a plain file path, not as a content URI.
                     Uri selectedImageUri = Uri.parse(alImageData.get(i).getPath());
