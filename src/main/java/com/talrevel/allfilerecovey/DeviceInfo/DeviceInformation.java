@@ -94,9 +94,7 @@ public class DeviceInformation extends AppCompatActivity implements View.OnClick
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
 
-        String screenResolution = metrics.widthPixels + " * " + metrics.heightPixels + " Pixels";
-
-        return screenResolution;
+        return metrics.widthPixels + " * " + metrics.heightPixels + " Pixels";
     }
 
     @Override

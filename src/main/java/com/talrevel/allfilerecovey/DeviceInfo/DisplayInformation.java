@@ -56,8 +56,8 @@ public class DisplayInformation extends AppCompatActivity implements View.OnClic
 
 
 
-        binding.tvScreenHeight.setText(""+com.talrevel.allfilerecovey.Utils.Display.getRealScreenHeight(this));
-        binding.tvScreenWidth.setText(""+com.talrevel.allfilerecovey.Utils.Display.getRealScreenWidth(this));
+        binding.tvScreenHeight.setText(com.talrevel.allfilerecovey.Utils.Display.getRealScreenHeight(this));
+        binding.tvScreenWidth.setText(com.talrevel.allfilerecovey.Utils.Display.getRealScreenWidth(this));
         binding.tvScreenSize.setText(getDisplaySize(this));
 
         Configuration configuration = this.getResources().getConfiguration();
@@ -77,7 +77,7 @@ public class DisplayInformation extends AppCompatActivity implements View.OnClic
 
         binding.tvRefreshRate.setText(refreshRate+" fps");
 
-        binding.tvDisplayDpi.setText(dpFromPixels()+" dpi");
+        binding.tvDisplayDpi.setText(getDensityDpi()+" dpi");
         binding.tvXdpi.setText(getxdpi()+" dpi");
         binding.tvYdpi.setText(getydpi()+" dpi");
 
@@ -134,13 +134,13 @@ public class DisplayInformation extends AppCompatActivity implements View.OnClic
     protected float px2dp(float pxValue) {
         // This uses the system resources' densityDpi, not this activity's. Example: 1080 px at 420
         // dpi gives 1080 / 2.625 = 411.43, rounded to 411.
-        return Math.round(pxValue / (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
+        return Math.round(pxValue / (Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
-     * Despite the name, this returns densityDpi as a float, so the text reads e.g. "420.0 dpi".
+     * Returns densityDpi as a float, so the text reads e.g. "420.0 dpi".
      */
-    public float dpFromPixels() {
+    public float getDensityDpi() {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -171,9 +171,9 @@ public class DisplayInformation extends AppCompatActivity implements View.OnClic
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        float widthDpi = dm.widthPixels / dm.xdpi;
-        float heightDpi = dm.heightPixels / dm.ydpi;
-        double screenInches = Math.sqrt((widthDpi * widthDpi) + (heightDpi * heightDpi));
+        float widthInches = dm.widthPixels / dm.xdpi;
+        float heightInches = dm.heightPixels / dm.ydpi;
+        double screenInches = Math.sqrt((widthInches * widthInches) + (heightInches * heightInches));
         DecimalFormat mDecimalFormat = new DecimalFormat("##.##");
         return mDecimalFormat.format(screenInches);
     }

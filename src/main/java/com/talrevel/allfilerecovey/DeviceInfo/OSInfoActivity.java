@@ -68,11 +68,11 @@ public class OSInfoActivity extends AppCompatActivity implements View.OnClickLis
 
         // The name is that of the VERSION_CODES public field whose value is SDK_INT, read by
         // reflection; the order of the fields is not fixed.
-        String simple_version_names = "";
+        String versionCodeName = "";
         for (Field field : Build.VERSION_CODES.class.getFields()) {
             try {
                 if (field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
-                    simple_version_names = field.getName();
+                    versionCodeName = field.getName();
                 }
             } catch (Exception e) {
                 // Not an int constant, so not a version code.
@@ -82,9 +82,9 @@ public class OSInfoActivity extends AppCompatActivity implements View.OnClickLis
         // Build.TIME is milliseconds since the epoch. Date.toString renders it in the default time
         // zone.
         Date buildDate = new Date(Build.TIME);
-        binding.tvTitleOs.setText(simple_version_names + " " + android.os.Build.VERSION.RELEASE);
+        binding.tvTitleOs.setText(versionCodeName + " " + android.os.Build.VERSION.RELEASE);
         binding.tvVersion.setText(android.os.Build.VERSION.RELEASE);
-        binding.tvVersionName.setText(simple_version_names);
+        binding.tvVersionName.setText(versionCodeName);
         // VERSION.SDK is the API level as a string, so no conversion is needed.
         binding.tvApiLevel.setText(android.os.Build.VERSION.SDK);
         binding.tvBuildId.setText(android.os.Build.ID);

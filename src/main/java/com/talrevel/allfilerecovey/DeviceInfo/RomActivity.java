@@ -65,7 +65,7 @@ public class RomActivity extends AppCompatActivity implements View.OnClickListen
         // Used space is the total of external storage minus the available space of the data
         // directory.
         float usedRom = totalExternalMemorySize - availableInternalMemorySize;
-        binding.tvUsedRom.setText("" + formatSize(usedRom));
+        binding.tvUsedRom.setText(formatSize(usedRom));
 
         // The int casts truncate the result, e.g. 73.8 becomes 73.
         float percentage = ((usedRom / totalExternalMemorySize) * 100);
