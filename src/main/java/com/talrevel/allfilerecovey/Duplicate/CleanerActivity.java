@@ -147,7 +147,7 @@ public class CleanerActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     // Delete confirmation dialog
-    public void customAlertDialogScanner() {
+    public void showDeleteDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding dialogLayoutBinding = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(this));
@@ -186,7 +186,7 @@ public class CleanerActivity extends AppCompatActivity implements View.OnClickLi
         if (id == R.id.back_btn) {
             onBackPressed();
         } else if (id == R.id.delete_btn) {
-            customAlertDialogScanner();
+            showDeleteDialog();
         }
     }
 

@@ -58,7 +58,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
     ArrayList<FileDetails> fileDuplicate = new ArrayList<>();
     ArrayList<FileDetails> fileDetailsArrayList = new ArrayList<>();
     ArrayList<SetModel> duplicateListSet = new ArrayList<>();
-    ArrayList<FileDetails> fileToBeDeletedAudios = new ArrayList<>();
+    ArrayList<FileDetails> filesToBeDeleted = new ArrayList<>();
     DocumentAdapter adapter;
     SetValueAdapter setValueAdapter;
     private NativeAd nativeAd;
@@ -134,7 +134,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
     private void setUpRecyclerView() {
 
 
-        // Toggling a row keeps fileToBeDeletedAudios in step with the checked flag. Removing and
+        // Toggling a row keeps filesToBeDeleted in step with the checked flag. Removing and
         // re-adding at the same position keeps the row where it was.
         adapter = new DocumentAdapter(this, fileDuplicate, (position, o, view1) -> {
 
@@ -143,9 +143,9 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
             if (view1.getId() == R.id.main_layout) {
                 if (fileDetails.isChecked()) {
 
-                    for (int k = 0; k < fileToBeDeletedAudios.size(); k++) {
-                        if (fileToBeDeletedAudios.get(k).equals(fileDetails)) {
-                            fileToBeDeletedAudios.remove(k);
+                    for (int k = 0; k < filesToBeDeleted.size(); k++) {
+                        if (filesToBeDeleted.get(k).equals(fileDetails)) {
+                            filesToBeDeleted.remove(k);
                         }
                     }
 
@@ -156,7 +156,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                     fileDetails.setChecked(true);
                     fileDuplicate.remove(position);
                     fileDuplicate.add(position, fileDetails);
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
 
                 }
                 adapter.notifyDataSetChanged();
@@ -469,7 +469,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                     }
                     // The first file is kept out of the delete list. Every later file of the set
                     // becomes a delete candidate, whether or not isSelected is set.
-                    fileToBeDeletedAudios.add(mainFileDetail);
+                    filesToBeDeleted.add(mainFileDetail);
                     fileDuplicate.add(fileDetailsArrayList.get(m));
                 }
 
@@ -505,12 +505,12 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
 
     /**
-     * fileToBeDeletedAudios holds candidates, and only entries still checked are deleted. The
+     * filesToBeDeleted holds candidates, and only entries still checked are deleted. The
      * ListIterator removes entries during the walk without a ConcurrentModificationException. An
      * entry leaves this list even when the file itself could not be deleted.
      */
     private void deleteFile() {
-        ListIterator<FileDetails> listIterator = fileToBeDeletedAudios.listIterator();
+        ListIterator<FileDetails> listIterator = filesToBeDeleted.listIterator();
         while (listIterator.hasNext()) {
             FileDetails fileDetails = listIterator.next();
             if (fileDetails.isChecked()) {
@@ -545,11 +545,11 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
     /**
      * Rebuilds the visible list for the chosen set. Selection is cleared on every other set. As in
-     * set 1, the first matching file is unchecked and left off fileToBeDeletedAudios.
+     * set 1, the first matching file is unchecked and left off filesToBeDeleted.
      */
     private void checkFile(SetModel setModel, int p) {
         fileDuplicate.clear();
-        fileToBeDeletedAudios.clear();
+        filesToBeDeleted.clear();
         Functions.logDMsg("fileDetailsArrayList : "+fileDetailsArrayList.size());
         for (int j = 0; j < duplicateListSet.size(); j++) {
 
@@ -577,7 +577,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                         mainFileDetail.setChecked(false);
                     }
                     fileDuplicate.add(mainFileDetail);
-                    fileToBeDeletedAudios.add(mainFileDetail);
+                    filesToBeDeleted.add(mainFileDetail);
                 }
 
             }
@@ -615,7 +615,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
      * Confirm deletes the checked candidates, or shows a toast when there are none. The dialog
      * closes either way.
      */
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         final Dialog dialog = new Dialog(context);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -627,7 +627,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
         binding.dialogButtonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fileToBeDeletedAudios.isEmpty()) {
+                if (filesToBeDeleted.isEmpty()) {
                     Functions.showToast(DocumentDuplicateActivity.this, "Please select atleast one audio");
                 } else {
                         deleteFile();
@@ -715,7 +715,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
         int id = v.getId();
         if (id == R.id.delete_btn) {
-            customAlertDialogScanner(this);
+            showDeleteDialog(this);
         } else if (id == R.id.back_btn) {
             onBackPressed();
         }

@@ -408,7 +408,7 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
     }
 
     // Delete confirmation dialog
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding dialogLayoutBinding = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
@@ -433,7 +433,7 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
         if (id == R.id.back_btn) {
             onBackPressed();
         } else if (id == R.id.delete_btn) {
-            customAlertDialogScanner(DuplicateContactActivity.this);
+            showDeleteDialog(DuplicateContactActivity.this);
 
         }
     }

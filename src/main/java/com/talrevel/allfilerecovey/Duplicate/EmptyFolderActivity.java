@@ -250,7 +250,7 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
     }
 
     // Delete confirmation dialog
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding dialogLayoutBinding = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
@@ -335,7 +335,7 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
         if (id == R.id.back_btn) {
             onBackPressed();
         } else if (id == R.id.delete_btn) {
-            customAlertDialogScanner(EmptyFolderActivity.this);
+            showDeleteDialog(EmptyFolderActivity.this);
 
         }
     }

@@ -47,7 +47,7 @@ import java.util.TreeSet;
 /**
  * Scans every folder known to MediaStore for image files, groups them by MD5 hash and shows one
  * group at a time; in each shown group the first file is kept unchecked and the rest are queued in
- * fileToBeDeletedAudios.
+ * filesToBeDeleted.
  */
 public class ImageDuplicateActivity extends AppCompatActivity implements View.OnClickListener {
     ActivityImageDuplicateBinding binding;
@@ -58,7 +58,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
     ArrayList<FileDetails> fileDuplicate = new ArrayList<>();
     ArrayList<FileDetails> fileDetailsArrayList = new ArrayList<>();
     ArrayList<SetModel> duplicateListSet = new ArrayList<>();
-    ArrayList<FileDetails> fileToBeDeletedAudios = new ArrayList<>();
+    ArrayList<FileDetails> filesToBeDeleted = new ArrayList<>();
     int pos=0;
     private NativeAd nativeAd;
     HashMap<String, Duplicate> duplicateHashSet = new HashMap<>();
@@ -97,9 +97,9 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
             int id = actionType.getId();
             if (id == R.id.checkbox_layout) {
                 if(details.isChecked()){
-                    for (int i = 0; i<fileToBeDeletedAudios.size(); i++) {
-                        if (fileToBeDeletedAudios.get(i).equals(details)) {
-                            fileToBeDeletedAudios.remove(i);
+                    for (int i = 0; i<filesToBeDeleted.size(); i++) {
+                        if (filesToBeDeleted.get(i).equals(details)) {
+                            filesToBeDeleted.remove(i);
                         }
                     }
                     details.setChecked(false);
@@ -109,7 +109,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                     details.setChecked(true);
                     fileDuplicate.remove(pos);
                     fileDuplicate.add(pos,details);
-                    fileToBeDeletedAudios.add(details);
+                    filesToBeDeleted.add(details);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -363,7 +363,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                     } else {
                         detailsModel.setChecked(false);
                     }
-                    fileToBeDeletedAudios.add(detailsModel);
+                    filesToBeDeleted.add(detailsModel);
                     fileDuplicate.add(fileDetailsArrayList.get(i));
                 }
             }
@@ -386,7 +386,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
      * list can shrink during the loop.
      */
     private void deleteFile() {
-        ListIterator<FileDetails> listIterator = fileToBeDeletedAudios.listIterator();
+        ListIterator<FileDetails> listIterator = filesToBeDeleted.listIterator();
         while (listIterator.hasNext()) {
             FileDetails fileDetails = listIterator.next();
             if(fileDetails.isChecked()) {
@@ -420,7 +420,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
      */
     private void checkFile(SetModel model, int pos){
        fileDuplicate.clear();
-       fileToBeDeletedAudios.clear();
+       filesToBeDeleted.clear();
         Functions.logDMsg("fileDetailsArrayList : "+ fileDetailsArrayList.size());
         for (int j = 0; j< duplicateListSet.size(); j++){
             // Exactly the chip whose hash matches is marked selected; all others are cleared.
@@ -440,7 +440,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                         detailsModel.setChecked(false);
                     }
                     fileDuplicate.add(detailsModel);
-                    fileToBeDeletedAudios.add(detailsModel);
+                    filesToBeDeleted.add(detailsModel);
                 }
             }
         }
@@ -495,7 +495,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         }
     }
 
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding binding = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
@@ -503,7 +503,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.mtrl_dialog_background));
         binding.dialogButtonOk.setOnClickListener(v -> {
             // An empty queue shows a toast instead of deleting; the dialog closes either way.
-            if (fileToBeDeletedAudios.isEmpty()) {
+            if (filesToBeDeleted.isEmpty()) {
                 Functions.showToast(ImageDuplicateActivity.this, "Please select atleast one image");
             } else {
                 deleteFile();
@@ -603,7 +603,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         if (id == R.id.back_btn) {
             onBackPressed();
         } else if (id == R.id.delete_btn) {
-            customAlertDialogScanner(ImageDuplicateActivity.this);
+            showDeleteDialog(ImageDuplicateActivity.this);
         }
     }
 

@@ -65,7 +65,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
      * Pending deletions for the visible set. Unchecked entries can sit here too, and deleteFile
      * acts only on the checked ones.
      */
-    ArrayList<FileDetails> fileToBeDeletedAudios = new ArrayList<>();
+    ArrayList<FileDetails> filesToBeDeleted = new ArrayList<>();
     ActivityMusicDuplicateBinding binding;
 
     int pos = 0;
@@ -133,9 +133,9 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
             if (view.getId() == R.id.main_layout) {
                 {
                     if (model.isChecked()) {
-                        for (int i = 0; i < fileToBeDeletedAudios.size(); i++) {
-                            if (fileToBeDeletedAudios.get(i).equals(model)) {
-                                fileToBeDeletedAudios.remove(i);
+                        for (int i = 0; i < filesToBeDeleted.size(); i++) {
+                            if (filesToBeDeleted.get(i).equals(model)) {
+                                filesToBeDeleted.remove(i);
                             }
                         }
                         model.setChecked(false);
@@ -145,7 +145,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                         model.setChecked(true);
                         fileDuplicate.remove(position);
                         fileDuplicate.add(position, model);
-                        fileToBeDeletedAudios.add(model);
+                        filesToBeDeleted.add(model);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -378,7 +378,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                     }else {
                         fileDetails.setChecked(false);
                     }
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                     fileDuplicate.add(fileDetailsArrayList.get(j));
                 }
             }
@@ -402,7 +402,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
 
         // The iterator's own remove() lets entries be dropped during the walk without a
         // ConcurrentModificationException.
-        ListIterator<FileDetails> iterator = fileToBeDeletedAudios.listIterator();
+        ListIterator<FileDetails> iterator = filesToBeDeleted.listIterator();
         while (iterator.hasNext()) {
             FileDetails fileDetails = iterator.next();
             // Unchecked entries are skipped and stay pending.
@@ -440,7 +440,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
      */
     private void checkFile(SetModel setmodel, int position) {
         fileDuplicate.clear();
-        fileToBeDeletedAudios.clear();
+        filesToBeDeleted.clear();
         Functions.logDMsg("fileDetailsArrayList : " + fileDetailsArrayList.size());
         /*Mark only the chosen set as selected*/
         for (int i = 0; i < duplicateListSet.size(); i++) {
@@ -462,7 +462,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                         fileDetails.setChecked(false);
                     }
                     fileDuplicate.add(fileDetails);
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                 }
             }
         }
@@ -497,7 +497,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
     }
 
 
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding dialogBinding = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
@@ -511,7 +511,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
 
             // The message appears only when nothing is queued at all. If the pending list holds
             // only unchecked entries, OK deletes nothing.
-            if (fileToBeDeletedAudios.isEmpty()) {
+            if (filesToBeDeleted.isEmpty()) {
                 Functions.showToast(this, "Please select atleast one audio");
             } else {
                 deleteFile();
@@ -575,7 +575,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
         if (itemId == R.id.back_btn) {
             onBackPressed();
         } else if (itemId == R.id.delete_btn) {
-            customAlertDialogScanner(this);
+            showDeleteDialog(this);
         }
     }
 }

@@ -60,7 +60,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
     ArrayList<FileDetails> fileDuplicate = new ArrayList<>();
     ArrayList<FileDetails> fileDetailsArrayList = new ArrayList<>();
     ArrayList<SetModel> duplicateListSet = new ArrayList<>();
-    ArrayList<FileDetails> fileToBeDeletedAudios = new ArrayList<>();
+    ArrayList<FileDetails> filesToBeDeleted = new ArrayList<>();
     int pos = 0;
     HashMap<String, Duplicate> duplicateHashSet = new HashMap<>();
     ArrayList<File> files = new ArrayList<>();
@@ -114,16 +114,16 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
     }
 
     private void setUpRecyclerView() {
-        // Tapping a row toggles its mark. Marked rows are tracked in fileToBeDeletedAudios, which
+        // Tapping a row toggles its mark. Marked rows are tracked in filesToBeDeleted, which
         // deleteFile later walks.
         adapter = new MusicDuplicateAdapter(this, fileDuplicate, (pos, item, view) -> {
             FileDetails fileDetails = (FileDetails) item;
             switch (view.getId()) {
                 case R.id.main_layout:
                     if (fileDetails.isChecked()) {
-                        for (int i = 0; i < fileToBeDeletedAudios.size(); i++) {
-                            if (fileToBeDeletedAudios.get(i).equals(fileDetails)) {
-                                fileToBeDeletedAudios.remove(i);
+                        for (int i = 0; i < filesToBeDeleted.size(); i++) {
+                            if (filesToBeDeleted.get(i).equals(fileDetails)) {
+                                filesToBeDeleted.remove(i);
                             }
                         }
                         fileDetails.setChecked(false);
@@ -135,13 +135,13 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                     } else {
                         // At most size - 1 rows may be marked, so one copy always survives.
                         // Example: with 3 files and 2 already marked, a third tap is refused.
-                        if (fileDuplicate.size() - 1 == fileToBeDeletedAudios.stream().filter(FileDetails::isChecked).count()) {
+                        if (fileDuplicate.size() - 1 == filesToBeDeleted.stream().filter(FileDetails::isChecked).count()) {
                             Functions.showToast(this, "cannot select all");
                         } else {
                             fileDetails.setChecked(true);
                             fileDuplicate.remove(pos);
                             fileDuplicate.add(pos, fileDetails);
-                            fileToBeDeletedAudios.add(fileDetails);
+                            filesToBeDeleted.add(fileDetails);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -392,7 +392,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                     }
                     // Every extra copy goes into the deletion list whether marked or not.
                     // deleteFile acts only on marked entries.
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                     fileDuplicate.add(fileDetailsArrayList.get(i));
                 }
             }
@@ -418,7 +418,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
      * The ListIterator lets entries be removed while walking. Unmarked entries stay in the list.
      */
     private void deleteFile() {
-        for (ListIterator<FileDetails> iter = fileToBeDeletedAudios.listIterator(); iter.hasNext(); ) {
+        for (ListIterator<FileDetails> iter = filesToBeDeleted.listIterator(); iter.hasNext(); ) {
             FileDetails element = iter.next();
             if (element.isChecked()) {
                 normalFunctionForDeleteFile(element);
@@ -451,7 +451,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
      */
     private void checkFile(SetModel value, int pos) {
         fileDuplicate.clear();
-        fileToBeDeletedAudios.clear();
+        filesToBeDeleted.clear();
         Functions.logDMsg("fileDetailsArrayList : " + fileDetailsArrayList.size());
         for (int i = 0; i < duplicateListSet.size(); i++) {
             if (duplicateListSet.get(i).getUniqueId().equals(value.getUniqueId())) {
@@ -475,7 +475,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                         fileDetails.setChecked(false);
                     }
                     fileDuplicate.add(fileDetails);
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                 }
             }
         }
@@ -538,7 +538,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
     }
 
 
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         Dialog dialogBuilder = new Dialog(context);
         dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding bindingDialog = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
@@ -547,7 +547,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
         bindingDialog.dialogButtonOk.setOnClickListener(v -> {
             // With nothing in the deletion list, only a toast is shown. The dialog closes either
             // way.
-            if (fileToBeDeletedAudios.isEmpty()) {
+            if (filesToBeDeleted.isEmpty()) {
                 Functions.showToast(this, "Please select atleast one audio");
             } else {
                 deleteFile();
@@ -613,7 +613,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.delete_btn:
-                customAlertDialogScanner(this);
+                showDeleteDialog(this);
                 break;
 
         }

@@ -66,7 +66,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
      * These are the entries of the shown group that are candidates for deletion. Only those still
      * checked are deleted.
      */
-    ArrayList<FileDetails> fileToBeDeletedAudios = new ArrayList<>();
+    ArrayList<FileDetails> filesToBeDeleted = new ArrayList<>();
     DuplicateImageAdapter adapter;
     int pos = 0;
     boolean isSelected;
@@ -131,9 +131,9 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                 // Unchecking drops the item from the pending deletion list. Removing it and adding
                 // it back at the same position keeps the grid order.
                 if (fileDetails.isChecked()) {
-                    for (int i = 0; i < fileToBeDeletedAudios.size(); i++) {
-                        if (fileToBeDeletedAudios.get(i).equals(fileDetails)) {
-                            fileToBeDeletedAudios.remove(i);
+                    for (int i = 0; i < filesToBeDeleted.size(); i++) {
+                        if (filesToBeDeleted.get(i).equals(fileDetails)) {
+                            filesToBeDeleted.remove(i);
                         }
                     }
                     fileDetails.setChecked(false);
@@ -145,7 +145,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                     fileDuplicate.remove(position);
                     fileDuplicate.add(position, fileDetails);
 
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -404,7 +404,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                     } else {
                         fileDetails.setChecked(false);
                     }
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                     fileDuplicate.add(fileDetailsArrayList.get(i));
                 }
 
@@ -428,7 +428,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
     private void deleteFile() {
         // The ListIterator allows entries to be removed while iterating. Unchecked entries stay
         // pending.
-        ListIterator<FileDetails> litr = fileToBeDeletedAudios.listIterator();
+        ListIterator<FileDetails> litr = filesToBeDeleted.listIterator();
         while (litr.hasNext()) {
             FileDetails element = litr.next();
             if (element.isChecked()) {
@@ -462,7 +462,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
      */
     private void checkFile(SetModel setModel) {
         fileDuplicate.clear();
-        fileToBeDeletedAudios.clear();
+        filesToBeDeleted.clear();
         Functions.logDMsg("fileDetailsArrayList : " + fileDetailsArrayList.size());
 
         for (int i = 0; i < duplicateListSet.size(); i++) {
@@ -487,7 +487,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                     }
 
                     fileDuplicate.add(fileDetails);
-                    fileToBeDeletedAudios.add(fileDetails);
+                    filesToBeDeleted.add(fileDetails);
                 }
 
             }
@@ -517,7 +517,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
     }
 
 
-    public void customAlertDialogScanner(Context context) {
+    public void showDeleteDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding deleteLayoutBinding = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
@@ -528,7 +528,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
 
             // A non-empty pending list can still hold only unchecked entries, and then nothing
             // gets deleted.
-            if (fileToBeDeletedAudios.isEmpty()) {
+            if (filesToBeDeleted.isEmpty()) {
                 Functions.showToast(VideoDuplicateActivity.this, "Please select atleast one image");
             } else {
                 deleteFile();
@@ -590,7 +590,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
         if (id == R.id.back_btn) {
             onBackPressed();
         } else if (id == R.id.delete_btn) {
-            customAlertDialogScanner(this);
+            showDeleteDialog(this);
         }
     }
 }
