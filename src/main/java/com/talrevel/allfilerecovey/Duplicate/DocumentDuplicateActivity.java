@@ -168,12 +168,12 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
 
         setValueAdapter = new SetValueAdapter(this, duplicateListSet, (pos, o, view1) -> {
-            SetModel fileDetails = (SetModel) o;
+            SetModel setModel = (SetModel) o;
 
             if (view1.getId() == R.id.main_layout) {
                 // The tapped set's position is kept in pos before the list is rebuilt.
                 this.pos=pos;
-                checkFile(fileDetails, pos);
+                checkFile(setModel, pos);
             }
         });
 
@@ -189,7 +189,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
      * folder is then listed one level deep.
      */
     public ArrayList<File> getFilePaths() {
-        Uri allMusicUri = MediaStore.Files.getContentUri("external");
+        Uri uri = MediaStore.Files.getContentUri("external");
         Cursor cursor = null;
         String[] projection = {MediaStore.MediaColumns.DATA};
 
@@ -202,9 +202,9 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
         String selection = null;
         String[] selectionArgs = null;
 
-        if (allMusicUri != null) {
+        if (uri != null) {
             cursor = this.getContentResolver().query(
-                    allMusicUri,
+                    uri,
                     projection,
                     selection,
                     selectionArgs,
@@ -213,14 +213,14 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
 
-                String trackData = cursor.getString(0);
+                String filePath = cursor.getString(0);
 
-                String track_dir = trackData.substring(0, trackData.lastIndexOf(
+                String fileDir = filePath.substring(0, filePath.lastIndexOf(
                         "/"));
 
                 try {
 
-                    dirList.add(track_dir);
+                    dirList.add(fileDir);
 
                 } catch (Exception e) {
 
@@ -292,18 +292,18 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
         try {
             for (File file : files) {
-                String fileInstance = FileUtils.getFileMD5ToString(file);
+                String md5hash = FileUtils.getFileMD5ToString(file);
 
-                if (fileGroupMap.containsKey(fileInstance)) {
+                if (fileGroupMap.containsKey(md5hash)) {
                     // Update existing group
-                    Duplicate index= fileGroupMap.get(fileInstance);
+                    Duplicate duplicate= fileGroupMap.get(md5hash);
                     // Third and later occurrence. The group list is appended in place and then
                     // wrapped in a new Duplicate under the same key.
-                    if(duplicateHashSet.containsKey(fileInstance)) {
-                        index = duplicateHashSet.get(fileInstance);
+                    if(duplicateHashSet.containsKey(md5hash)) {
+                        duplicate = duplicateHashSet.get(md5hash);
                         ArrayList<FileDetails> duplicateFiles;
-                        if (index != null) {
-                            duplicateFiles= index.getDuplicateFiles();
+                        if (duplicate != null) {
+                            duplicateFiles= duplicate.getDuplicateFiles();
                             FileDetails newFileDetail = new FileDetails();
                             newFileDetail.setFileName(file.getName());
                             newFileDetail.setFileSize(file.length());
@@ -318,23 +318,23 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                             newFileDetail.setFilePath(file.getPath());
                             duplicateFiles.add(newFileDetail);
                         }
-                        duplicateHashSet.put(fileInstance, new Duplicate(duplicateFiles));
+                        duplicateHashSet.put(md5hash, new Duplicate(duplicateFiles));
                     }
                     else{
                         ArrayList<FileDetails> duplicateFiles = new ArrayList<>();
                         // Second occurrence: start a group with the first file and this one
 
 
-                        if(index.getDuplicateFiles()==null){
-                            index.setDuplicateFiles(new ArrayList<>());
+                        if(duplicate.getDuplicateFiles()==null){
+                            duplicate.setDuplicateFiles(new ArrayList<>());
                         }
                         // The first file is copied into a new FileDetails, so the group entry is
                         // separate from the one held in fileGroupMap.
-                        FileDetails newFileDetail1 = new FileDetails();
-                        newFileDetail1.setFileName(index.getDuplicateFiles().get(0).getFileName());
-                        newFileDetail1.setFileSize(index.getDuplicateFiles().get(0).getFileSize());
-                        newFileDetail1.setFilePath(index.getDuplicateFiles().get(0).getFilePath());
-                        duplicateFiles.add(newFileDetail1);
+                        FileDetails firstFileDetail = new FileDetails();
+                        firstFileDetail.setFileName(duplicate.getDuplicateFiles().get(0).getFileName());
+                        firstFileDetail.setFileSize(duplicate.getDuplicateFiles().get(0).getFileSize());
+                        firstFileDetail.setFilePath(duplicate.getDuplicateFiles().get(0).getFilePath());
+                        duplicateFiles.add(firstFileDetail);
 
                         FileDetails newFileDetail = new FileDetails();
                         newFileDetail.setFileName(file.getName());
@@ -342,7 +342,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                         newFileDetail.setFilePath(file.getPath());
                         duplicateFiles.add(newFileDetail);
 
-                        duplicateHashSet.put(fileInstance, new Duplicate(duplicateFiles));
+                        duplicateHashSet.put(md5hash, new Duplicate(duplicateFiles));
 
                     }
                 } else {
@@ -354,11 +354,9 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                     newFileDetail.setFilePath(file.getPath());
                     duplicateFiles.add(newFileDetail);
 
-                    fileGroupMap.put(fileInstance, new Duplicate(duplicateFiles));
+                    fileGroupMap.put(md5hash, new Duplicate(duplicateFiles));
                 }
             }
-
-            ArrayList<Duplicate> list=new ArrayList<>(duplicateHashSet.values());
 
         } catch (Exception e) {
             Functions.logDMsg("exception at duplicate find: " + e.toString());
@@ -373,10 +371,10 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
     private void showDuplicateFile() {
         int groupID=0;
         int groupNumber = 1;
-        for (Map.Entry<String, Duplicate> value : duplicateHashSet.entrySet()) {
-            String str = value.getKey();
-            ArrayList<FileDetails> duplicateFileDetails = value.getValue().getDuplicateFiles();
-            Functions.logDMsg("str 1 : " + str);
+        for (Map.Entry<String, Duplicate> entry : duplicateHashSet.entrySet()) {
+            String key = entry.getKey();
+            ArrayList<FileDetails> duplicateFileDetails = entry.getValue().getDuplicateFiles();
+            Functions.logDMsg("str 1 : " + key);
 
             if (duplicateFileDetails.size() > 1) {
                 int count = 0;
@@ -390,7 +388,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                 while (fileListPosition < duplicateFileDetails.size()) {
                     try {
                         duplicateFileDetails.get(fileListPosition).setGroupID(groupID);
-                        duplicateFileDetails.get(fileListPosition).setUniqueGroupID(str);
+                        duplicateFileDetails.get(fileListPosition).setUniqueGroupID(key);
                         // This counts path segments, including the empty segment before a leading
                         // slash. "/storage/emulated/0/a.pdf" gives 5.
                         duplicateFileDetails.get(fileListPosition).setFilePathSlashCount(duplicateFileDetails.get(fileListPosition).getFilePath().split("/").length);
@@ -405,14 +403,14 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
                             duplicateFileDetails.get(fileListPosition).setChecked(true);
                         }
 
-                        ArrayList<FileDetails> fileDetailsArrayList1;
-                        if (uniqueIDDuplicateGroup.containsKey(str)) {
-                            fileDetailsArrayList1 = uniqueIDDuplicateGroup.get(str);
+                        ArrayList<FileDetails> groupFiles;
+                        if (uniqueIDDuplicateGroup.containsKey(key)) {
+                            groupFiles = uniqueIDDuplicateGroup.get(key);
                         } else {
-                            fileDetailsArrayList1 = new ArrayList<>();
+                            groupFiles = new ArrayList<>();
                         }
-                        fileDetailsArrayList1.add(duplicateFileDetails.get(fileListPosition));
-                        uniqueIDDuplicateGroup.put(str, fileDetailsArrayList1);
+                        groupFiles.add(duplicateFileDetails.get(fileListPosition));
+                        uniqueIDDuplicateGroup.put(key, groupFiles);
                         fileDetailsArrayList.add(duplicateFileDetails.get(fileListPosition));
 
                         fileListPosition++;
@@ -430,22 +428,22 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
 
         // Set numbers start at 1. Only the first set is marked selected, to match the set shown
         // below.
-        int groupNumber2 = 0;
-        for (Map.Entry<String, ArrayList<FileDetails>> str:
+        int setNumber = 0;
+        for (Map.Entry<String, ArrayList<FileDetails>> entry:
                 uniqueIDDuplicateGroup.entrySet()) {
 
-            String unique = str.getKey();
+            String key = entry.getKey();
 
-            groupNumber2++;
-            SetModel newInterval = new SetModel();
-            newInterval.setGroupId(String.valueOf(groupNumber2));
-            newInterval.setUniqueId(unique);
+            setNumber++;
+            SetModel setModel = new SetModel();
+            setModel.setGroupId(String.valueOf(setNumber));
+            setModel.setUniqueId(key);
 
-            if(groupNumber2==1){
-                newInterval.setSelected(true);
+            if(setNumber==1){
+                setModel.setSelected(true);
 
             }
-            duplicateListSet.add(newInterval);
+            duplicateListSet.add(setModel);
 
 
         }
@@ -547,7 +545,7 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
      * Rebuilds the visible list for the chosen set. Selection is cleared on every other set. As in
      * set 1, the first matching file is unchecked and left off filesToBeDeleted.
      */
-    private void checkFile(SetModel setModel, int p) {
+    private void checkFile(SetModel setModel, int position) {
         fileDuplicate.clear();
         filesToBeDeleted.clear();
         Functions.logDMsg("fileDetailsArrayList : "+fileDetailsArrayList.size());
@@ -583,8 +581,8 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
             }
         }
 
-        // p is zero-based, so the label shows p + 1.
-        binding.tvSet.setText("Set "+(p+1));
+        // position is zero-based, so the label shows position + 1.
+        binding.tvSet.setText("Set "+(position+1));
         binding.tvSize.setText("Duplicate Found : "+fileDuplicate.size());
         binding.tvQuantity.setText(Functions.formatSize(getTotalSize(fileDuplicate)));
 
@@ -598,11 +596,11 @@ public class DocumentDuplicateActivity extends AppCompatActivity implements View
      * Sums the current on-disk length of each path. File.length() gives 0 for a missing file, so a
      * file deleted outside the app adds nothing.
      */
-    public float getTotalSize(ArrayList<FileDetails> fileDetailsArrayList) {
+    public float getTotalSize(ArrayList<FileDetails> fileDetails) {
 
         float fileStorageSize = 0;
-        for (int m = 0; m < fileDetailsArrayList.size(); m++) {
-            String path = fileDetailsArrayList.get(m).getFilePath();
+        for (int m = 0; m < fileDetails.size(); m++) {
+            String path = fileDetails.get(m).getFilePath();
             File tempFile = new File(path);
             fileStorageSize = fileStorageSize + tempFile.length();
         }

@@ -91,10 +91,10 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         // A checkbox tap flips the state. Unchecking removes the file from the delete queue and
         // checking adds it. The remove/add at pos puts the same object back at the same index, so
         // the grid order is unchanged.
-        adapter = new DuplicateImageAdapter(this, fileDuplicate, (pos, obj, actionType) ->
+        adapter = new DuplicateImageAdapter(this, fileDuplicate, (pos, obj, view) ->
         {
             FileDetails details = (FileDetails) obj;
-            int id = actionType.getId();
+            int id = view.getId();
             if (id == R.id.checkbox_layout) {
                 if(details.isChecked()){
                     for (int i = 0; i<filesToBeDeleted.size(); i++) {
@@ -117,10 +117,10 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         binding.rvContact.setLayoutManager(new GridLayoutManager(this,3));
         binding.rvContact.setAdapter(adapter);
 
-        setValueAdapter = new SetValueAdapter(this, duplicateListSet, (pos, obj, actionType) ->
+        setValueAdapter = new SetValueAdapter(this, duplicateListSet, (pos, obj, view) ->
         {
             SetModel model = (SetModel) obj;
-            int id = actionType.getId();
+            int id = view.getId();
             if (id == R.id.main_layout) {
                // The tapped chip position is kept before the grid is reloaded for that group.
                this.pos = pos;
@@ -167,10 +167,10 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
         // directories array.
         for (int i = 0; i < dirList.size(); i++)
             {
-                File imageList = new File(directories[i]);
-            File[] imagefile = imageList.listFiles();
-            if(imagefile != null) {
-                for (File value : imagefile) {
+                File directory = new File(directories[i]);
+            File[] directoryFiles = directory.listFiles();
+            if(directoryFiles != null) {
+                for (File value : directoryFiles) {
                     try {
 
                         if (value.isDirectory()) {
@@ -244,13 +244,13 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                                 duplicate.setDuplicateFiles(new ArrayList<>());
                             }
                         }
-                        FileDetails fileDetail01 = new FileDetails();
+                        FileDetails firstFileDetail = new FileDetails();
                         // Copies the first file's details out of the fileList entry so the group
                         // starts with the file seen before this one.
-                        fileDetail01.setFileName(duplicate.getDuplicateFiles().get(0).getFileName());
-                        fileDetail01.setFileSize(duplicate.getDuplicateFiles().get(0).getFileSize());
-                        fileDetail01.setFilePath(duplicate.getDuplicateFiles().get(0).getFilePath());
-                        duplicateItem.add(fileDetail01);
+                        firstFileDetail.setFileName(duplicate.getDuplicateFiles().get(0).getFileName());
+                        firstFileDetail.setFileSize(duplicate.getDuplicateFiles().get(0).getFileSize());
+                        firstFileDetail.setFilePath(duplicate.getDuplicateFiles().get(0).getFilePath());
+                        duplicateItem.add(firstFileDetail);
 
 
                         FileDetails fileDetail = new FileDetails();
@@ -297,7 +297,7 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                 if(groupId == 2){
                     groupId = 0;
                 }
-                boolean isChecked = true;
+                boolean isFirstDuplicate = true;
                 int i = 0;
                 while (i < detailsList.size()){
                     try {
@@ -305,9 +305,9 @@ public class ImageDuplicateActivity extends AppCompatActivity implements View.On
                         detailsList.get(i).setUniqueGroupID(key);
                         detailsList.get(i).setFilePathSlashCount(detailsList.get(i).getFilePath().split("/").length);
                         detailsList.get(i).setGroupNumber(getResources().getString(R.string.groupnumber) + counter);
-                        if (isChecked) {
+                        if (isFirstDuplicate) {
                             detailsList.get(i).setChecked(false);
-                            isChecked = false;
+                            isFirstDuplicate = false;
                         } else {
                             detailsList.get(i).setChecked(true);
                         }

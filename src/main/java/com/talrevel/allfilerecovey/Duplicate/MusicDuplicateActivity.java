@@ -98,7 +98,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 UtilsAds.ShowMediumNative(this, rlay);
             }
         } else {
-            (rlay).setVisibility(View.GONE);
+            rlay.setVisibility(View.GONE);
         }
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -169,7 +169,7 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
     public ArrayList<File> getFilePaths() {
         Uri u = MediaStore.Files.getContentUri("external");
         String[] projection = {MediaStore.Files.FileColumns.DATA};
-        String[] select = null;
+        String[] directories = null;
         String where = null;
         String[] whereArgs = null;
         Cursor cursor = null;
@@ -179,9 +179,9 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
         if (u != null) {
             cursor = getContentResolver().query(u, projection, where, whereArgs, null);
         }
-        // An empty or null cursor leaves select null, but dirList is then empty, so the loop below
+        // An empty or null cursor leaves directories null, but dirList is then empty, so the loop below
         // never reads it.
-        if ((cursor != null ? cursor.moveToFirst() : false)) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 String tempDir = cursor.getString(0);
                 // Keeps only the parent folder, e.g. "/storage/emulated/0/Music/a.mp3" gives
@@ -194,16 +194,16 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 }
             }
             while (cursor.moveToNext());
-            select = new String[dirList.size()];
-            dirList.toArray(select);
+            directories = new String[dirList.size()];
+            dirList.toArray(directories);
         }
         for (int i = 0; i < dirList.size(); i++) {
-            File directory = new File(select[i]);
+            File directory = new File(directories[i]);
             // Lists one level only. A subfolder is scanned only if it has its own indexed files in
             // MediaStore.
-            File[] files1 = directory.listFiles();
-            if (files1 != null) {
-                for (File f : files1) {
+            File[] directoryFiles = directory.listFiles();
+            if (directoryFiles != null) {
+                for (File f : directoryFiles) {
                     try {
                         if (f.isDirectory()) {
                             f.listFiles();
@@ -233,8 +233,8 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
         HashMap<String, Duplicate> tempDuplicate = new HashMap<>();
         duplicateHashSet = new HashMap<>();
         try {
-            for (File file1 : files) {
-                String uniqueId = FileUtils.getFileMD5ToString(file1);
+            for (File file : files) {
+                String uniqueId = FileUtils.getFileMD5ToString(file);
 
                 // A hash seen for the first time goes only into tempDuplicate. duplicateHashSet
                 // gets an entry once the same hash turns up again, so every group there has at
@@ -247,14 +247,14 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                         if (duplicate != null) {
                             list = duplicate.getDuplicateFiles();
                             FileDetails fileDetails = new FileDetails();
-                            fileDetails.setFileName(file1.getName());
-                            fileDetails.setFilePath(file1.getPath());
+                            fileDetails.setFileName(file.getName());
+                            fileDetails.setFilePath(file.getPath());
                             list.add(fileDetails);
                         } else {
                             list = new ArrayList<FileDetails>();
                             FileDetails fileDetails = new FileDetails();
-                            fileDetails.setFileName(file1.getName());
-                            fileDetails.setFilePath(file1.getPath());
+                            fileDetails.setFileName(file.getName());
+                            fileDetails.setFilePath(file.getPath());
                             list.add(fileDetails);
 
                         }
@@ -271,8 +271,8 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                         fileDetailsExists.setFilePath(duplicate.getDuplicateFiles().get(0).getFilePath());
                         list.add(fileDetailsExists);
                         FileDetails fileDetails = new FileDetails();
-                        fileDetails.setFileName(file1.getName());
-                        fileDetails.setFilePath(file1.getPath());
+                        fileDetails.setFileName(file.getName());
+                        fileDetails.setFilePath(file.getPath());
 
                         list.add(fileDetails);
                         duplicateHashSet.put(uniqueId, new Duplicate(list));
@@ -280,8 +280,8 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
                 } else {
                     ArrayList<FileDetails> list = new ArrayList<FileDetails>();
                     FileDetails fileDetails = new FileDetails();
-                    fileDetails.setFileName(file1.getName());
-                    fileDetails.setFilePath(file1.getPath());
+                    fileDetails.setFileName(file.getName());
+                    fileDetails.setFilePath(file.getPath());
                     list.add(fileDetails);
                     tempDuplicate.put(uniqueId, new Duplicate(list));
                 }
@@ -417,15 +417,15 @@ public class MusicDuplicateActivity extends AppCompatActivity implements View.On
      * On a successful delete the entry leaves both lists. A file that exists but fails to delete
      * leaves no log and stays listed. Only a missing file is logged.
      */
-    private void normalFunctionForDeleteFile(FileDetails filePath) {
+    private void normalFunctionForDeleteFile(FileDetails fileDetails) {
 
-        File a = new File(filePath.getFilePath());
+        File a = new File(fileDetails.getFilePath());
         File file = new File(a.getAbsolutePath());
         if (file.exists()) {
             boolean result = file.delete();
             if (result) {
-                fileDetailsArrayList.remove(filePath);
-                fileDuplicate.remove(filePath);
+                fileDetailsArrayList.remove(fileDetails);
+                fileDuplicate.remove(fileDetails);
                 adapter.notifyDataSetChanged();
             }
 

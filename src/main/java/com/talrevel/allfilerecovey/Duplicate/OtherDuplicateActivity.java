@@ -152,12 +152,12 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
         binding.rvContact.setAdapter(adapter);
 
         setValueAdapter = new SetValueAdapter(this, duplicateListSet, (pos, item, view) -> {
-            SetModel value = (SetModel) item;
+            SetModel setModel = (SetModel) item;
             switch (view.getId()) {
                 case R.id.main_layout:
                     // Remembers the tapped set index, then rebuilds the file list for that set.
                     this.pos = pos;
-                    checkFile(value, pos);
+                    checkFile(setModel, pos);
                     break;
             }
         });
@@ -178,7 +178,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
         String[] projection = new String[]{MediaStore.Files.FileColumns.DATA};
 
         SortedSet<String> dirList = new TreeSet<>();
-        String[] stringArray = null;
+        String[] directories = null;
 
         Cursor c = null;
 
@@ -199,13 +199,13 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                 }
             }
             while (c.moveToNext());
-            stringArray = new String[dirList.size()];
-            dirList.toArray(stringArray);
+            directories = new String[dirList.size()];
+            dirList.toArray(directories);
         }
         // If the cursor was null or empty, dirList stays empty and this loop never touches the
-        // null stringArray.
+        // null directories.
         for (int i = 0; i < dirList.size(); i++) {
-            File directory = new File(stringArray[i]);
+            File directory = new File(directories[i]);
             File[] fList = directory.listFiles();
 
             // listFiles returns null for a missing or unreadable directory.
@@ -244,7 +244,6 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
      * at least twice. The map is replaced on each call.
      */
     public void getDuplicateFiles(ArrayList<File> files) {
-        ArrayList<Duplicate> duplicateFiles;
         HashMap<String, Duplicate> fileHashSet = new HashMap<>();
         duplicateHashSet = new HashMap<>();
         try {
@@ -255,50 +254,49 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                     Duplicate fileData = fileHashSet.get(md5);
                     if (duplicateHashSet.containsKey(md5)) {
                         fileData = duplicateHashSet.get(md5);
-                        ArrayList<FileDetails> stringArrayList;
+                        ArrayList<FileDetails> groupFiles;
                         if (fileData != null) {
-                            stringArrayList = fileData.getDuplicateFiles();
-                            FileDetails arrayListData = new FileDetails();
-                            arrayListData.setFileName(file.getName());
-                            arrayListData.setFilePath(file.getPath());
-                            stringArrayList.add(arrayListData);
+                            groupFiles = fileData.getDuplicateFiles();
+                            FileDetails fileDetails = new FileDetails();
+                            fileDetails.setFileName(file.getName());
+                            fileDetails.setFilePath(file.getPath());
+                            groupFiles.add(fileDetails);
                         } else {
-                            stringArrayList = new ArrayList<FileDetails>();
-                            FileDetails arrayListData = new FileDetails();
-                            arrayListData.setFileName(file.getName());
-                            arrayListData.setFilePath(file.getPath());
-                            stringArrayList.add(arrayListData);
+                            groupFiles = new ArrayList<FileDetails>();
+                            FileDetails fileDetails = new FileDetails();
+                            fileDetails.setFileName(file.getName());
+                            fileDetails.setFilePath(file.getPath());
+                            groupFiles.add(fileDetails);
                         }
-                        duplicateHashSet.put(md5, new Duplicate(stringArrayList));
+                        duplicateHashSet.put(md5, new Duplicate(groupFiles));
                     } else {
                         // First repeat of a hash: the group is built from a copy of the first file
                         // plus the current one.
-                        ArrayList<FileDetails> stringArrayList = new ArrayList<>();
+                        ArrayList<FileDetails> groupFiles = new ArrayList<>();
                         if (fileData.getDuplicateFiles() == null) {
                             fileData.setDuplicateFiles(new ArrayList<>());
                         }
-                        FileDetails arrayListData = new FileDetails();
-                        arrayListData.setFileName(((FileDetails) fileData.getDuplicateFiles().get(0)).getFileName());
-                        arrayListData.setFileSize(((FileDetails) fileData.getDuplicateFiles().get(0)).getFileSize());
-                        arrayListData.setFilePath(((FileDetails) fileData.getDuplicateFiles().get(0)).getFilePath());
-                        stringArrayList.add(arrayListData);
+                        FileDetails fileDetails = new FileDetails();
+                        fileDetails.setFileName(fileData.getDuplicateFiles().get(0).getFileName());
+                        fileDetails.setFileSize(fileData.getDuplicateFiles().get(0).getFileSize());
+                        fileDetails.setFilePath(fileData.getDuplicateFiles().get(0).getFilePath());
+                        groupFiles.add(fileDetails);
 
-                        FileDetails arrayListData1 = new FileDetails();
-                        arrayListData1.setFileName(file.getName());
-                        arrayListData1.setFilePath(file.getPath());
-                        stringArrayList.add(arrayListData1);
-                        duplicateHashSet.put(md5, new Duplicate(stringArrayList));
+                        FileDetails currentFileDetails = new FileDetails();
+                        currentFileDetails.setFileName(file.getName());
+                        currentFileDetails.setFilePath(file.getPath());
+                        groupFiles.add(currentFileDetails);
+                        duplicateHashSet.put(md5, new Duplicate(groupFiles));
                     }
                 } else {
                     ArrayList<FileDetails> arrayList = new ArrayList<>();
-                    FileDetails arrayListData = new FileDetails();
-                    arrayListData.setFileName(file.getName());
-                    arrayListData.setFilePath(file.getPath());
-                    arrayList.add(arrayListData);
+                    FileDetails fileDetails = new FileDetails();
+                    fileDetails.setFileName(file.getName());
+                    fileDetails.setFilePath(file.getPath());
+                    arrayList.add(fileDetails);
                     fileHashSet.put(md5, new Duplicate(arrayList));
                 }
             }
-            duplicateFiles = new ArrayList<>(duplicateHashSet.values());
         } catch (Exception e) {
             Functions.logDMsg("exception at duplicate find: " + e.toString());
         }
@@ -323,7 +321,7 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                 if (groupId == 2) {
                     groupId = 0;
                 }
-                boolean firstCheckedDone = true;
+                boolean isFirstDuplicate = true;
                 int j = 0;
                 // the index only advances when an element was processed without error
                 while (j < value.size()) {
@@ -335,21 +333,21 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
                         value.get(j).setFilePathSlashCount(value.get(j).getFilePath().split("/").length);
                         value.get(j).setGroupNumber(getResources().getString(R.string.groupnumber) + groupNumber);
                         // Only the first file of each group starts unmarked.
-                        if (firstCheckedDone) {
+                        if (isFirstDuplicate) {
                             value.get(j).setChecked(false);
-                            firstCheckedDone = false;
+                            isFirstDuplicate = false;
                         } else {
                             value.get(j).setChecked(true);
                         }
-                        ArrayList<FileDetails> fileDetailsArrayList1;
+                        ArrayList<FileDetails> groupFiles;
                         if (uniqueIDDuplicateGroup.containsKey(key)) {
-                            fileDetailsArrayList1 = uniqueIDDuplicateGroup.get(key);
+                            groupFiles = uniqueIDDuplicateGroup.get(key);
                         } else {
-                            fileDetailsArrayList1 = new ArrayList<>();
+                            groupFiles = new ArrayList<>();
                         }
 
-                        fileDetailsArrayList1.add(value.get(j));
-                        uniqueIDDuplicateGroup.put(key, fileDetailsArrayList1);
+                        groupFiles.add(value.get(j));
+                        uniqueIDDuplicateGroup.put(key, groupFiles);
                         fileDetailsArrayList.add(value.get(j));
                         j++;
                     } catch (Exception e) {
@@ -365,12 +363,12 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
         // Set order follows HashMap iteration of uniqueIDDuplicateGroup. Set ids start at 1, and
         // the first set starts selected.
         int index = 0;
-        for (Map.Entry<String, ArrayList<FileDetails>> entry1 : uniqueIDDuplicateGroup.entrySet()) {
-            String key1 = entry1.getKey();
+        for (Map.Entry<String, ArrayList<FileDetails>> entry : uniqueIDDuplicateGroup.entrySet()) {
+            String key = entry.getKey();
             index++;
             SetModel duplicateSet = new SetModel();
             duplicateSet.setGroupId(String.valueOf(index));
-            duplicateSet.setUniqueId(key1);
+            duplicateSet.setUniqueId(key);
             if (index == 1) {
                 duplicateSet.setSelected(true);
             }
@@ -539,11 +537,11 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
 
 
     public void showDeleteDialog(Context context) {
-        Dialog dialogBuilder = new Dialog(context);
-        dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogDeleteLayoutBinding bindingDialog = DialogDeleteLayoutBinding.inflate(LayoutInflater.from(context));
-        dialogBuilder.setContentView(bindingDialog.getRoot());
-        dialogBuilder.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.mtrl_dialog_background));
+        dialog.setContentView(bindingDialog.getRoot());
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.mtrl_dialog_background));
         bindingDialog.dialogButtonOk.setOnClickListener(v -> {
             // With nothing in the deletion list, only a toast is shown. The dialog closes either
             // way.
@@ -552,10 +550,10 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
             } else {
                 deleteFile();
             }
-            dialogBuilder.dismiss();
+            dialog.dismiss();
         });
-        bindingDialog.dialogButtonCancel.setOnClickListener(v -> dialogBuilder.dismiss());
-        dialogBuilder.show();
+        bindingDialog.dialogButtonCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     private NativeAd nativeAd;
@@ -590,20 +588,20 @@ public class OtherDuplicateActivity extends AppCompatActivity implements View.On
     }
 
     private void showCancelDialog() {
-        Dialog dialogBuilder = new Dialog(this);
-        dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         DialogCancelScanLayoutBinding bindingDialog = DialogCancelScanLayoutBinding.inflate(LayoutInflater.from(this));
-        dialogBuilder.setContentView(bindingDialog.getRoot());
-        dialogBuilder.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.mtrl_dialog_background));
+        dialog.setContentView(bindingDialog.getRoot());
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.mtrl_dialog_background));
         bindingDialog.dialogButtonOk.setOnClickListener(v -> {
             // Calls the superclass directly so this activity's onBackPressed check doesn't reopen
             // the dialog.
             OtherDuplicateActivity.super.onBackPressed();
-            dialogBuilder.dismiss();
+            dialog.dismiss();
         });
-        bindingDialog.dialogButtonCancel.setOnClickListener(v -> dialogBuilder.dismiss());
-        dialogBuilder.show();
+        bindingDialog.dialogButtonCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     @Override

@@ -156,10 +156,10 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
 
         setValueAdapter = new SetValueAdapter(this, duplicateListSet, (pos, item, view) -> {
 
-            SetModel fileDetails = (SetModel) item;
+            SetModel setModel = (SetModel) item;
             if (view.getId() == R.id.main_layout) {
                 this.pos = pos;
-                checkFile(fileDetails);
+                checkFile(setModel);
 
             }
         });
@@ -180,7 +180,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
         String[] projection = {MediaStore.Files.FileColumns.DATA};
 
         SortedSet<String> dirList = new TreeSet<String>();
-        String[] stringArrayList = null;
+        String[] directories = null;
         Cursor c = null;
         if (u != null) {
             c = getContentResolver().query(u, projection, null, null, null);
@@ -203,17 +203,17 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
             }
             while (c.moveToNext());
 
-            stringArrayList = new String[dirList.size()];
+            directories = new String[dirList.size()];
 
-            dirList.toArray(stringArrayList);
+            dirList.toArray(directories);
 
         }
 
 
         // With a null or empty cursor, dirList stays empty and this loop never reads the null
-        // stringArrayList.
+        // directories.
         for (int i = 0; i < dirList.size(); i++) {
-            File f = new File(stringArrayList[i]);
+            File f = new File(directories[i]);
             File[] allFiles = f.listFiles();
             if (allFiles != null) {
                 // Only the direct children of each listed folder are examined here. A subfolder is
@@ -288,12 +288,12 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                         if (duplicate != null && duplicate.getDuplicateFiles() == null) {
                             duplicate.setDuplicateFiles(new ArrayList<>());
                         }
-                        FileDetails fileDetailsNew = new FileDetails();
-                        fileDetailsNew.setFileName(duplicate.getDuplicateFiles().get(0).getFileName());
-                        fileDetailsNew.setFileSize(duplicate.getDuplicateFiles().get(0).getFileSize());
-                        fileDetailsNew.setFilePath(duplicate.getDuplicateFiles().get(0).getFilePath());
+                        FileDetails firstFileDetails = new FileDetails();
+                        firstFileDetails.setFileName(duplicate.getDuplicateFiles().get(0).getFileName());
+                        firstFileDetails.setFileSize(duplicate.getDuplicateFiles().get(0).getFileSize());
+                        firstFileDetails.setFilePath(duplicate.getDuplicateFiles().get(0).getFilePath());
 
-                        fileDetailsArrayListNew.add(fileDetailsNew);
+                        fileDetailsArrayListNew.add(firstFileDetails);
 
                         FileDetails fileDetails = new FileDetails();
                         fileDetails.setFileName(videoFile.getName());
@@ -322,7 +322,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
 
 
     private void showDuplicateFile() {
-        boolean isHighLight;
+        boolean isFirstDuplicate;
         int groupID = 0;
         int groupCount = 1;
         for (Map.Entry<String, Duplicate> entry : duplicateHashSet.entrySet()) {
@@ -330,7 +330,7 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
             Duplicate value = entry.getValue();
             ArrayList<FileDetails> fileDetails = value.getDuplicateFiles();
             if (fileDetails.size() > 1) {
-                isHighLight = true;
+                isFirstDuplicate = true;
                 // groupID alternates 0, 1, 0, 1 across groups, while groupCount keeps rising from
                 // 1 for the visible label.
                 if (groupID == 2) {
@@ -346,20 +346,20 @@ public class VideoDuplicateActivity extends AppCompatActivity implements View.On
                         fileDetails.get(i).setGroupNumber(getResources().getString(R.string.groupnumber) + groupCount);
                         // The first member of each group starts unchecked as the copy to keep, and
                         // the rest start checked.
-                        if (isHighLight) {
+                        if (isFirstDuplicate) {
                             fileDetails.get(i).setChecked(false);
-                            isHighLight = false;
+                            isFirstDuplicate = false;
                         } else {
                             fileDetails.get(i).setChecked(true);
                         }
-                        ArrayList<FileDetails> uniqueID;
+                        ArrayList<FileDetails> groupFiles;
                         if (uniqueIDDuplicateGroup.containsKey(key)) {
-                            uniqueID = uniqueIDDuplicateGroup.get(key);
+                            groupFiles = uniqueIDDuplicateGroup.get(key);
                         } else {
-                            uniqueID = new ArrayList();
+                            groupFiles = new ArrayList<>();
                         }
-                        uniqueID.add(fileDetails.get(i));
-                        uniqueIDDuplicateGroup.put(key, uniqueID);
+                        groupFiles.add(fileDetails.get(i));
+                        uniqueIDDuplicateGroup.put(key, groupFiles);
                         fileDetailsArrayList.add(fileDetails.get(i));
                     } catch (Exception e) {
                         e.printStackTrace();
