@@ -65,7 +65,7 @@ public class CleanerActivity extends AppCompatActivity implements View.OnClickLi
         binding.deleteBtn.setOnClickListener(this);
         prefs = new Prefs(this);
 
-        RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
+        RelativeLayout mNativeAdContainer = findViewById(R.id.fl_adplaceholder);
         if (prefs.getPremium() == 0) {
             if (!prefs.isRemoveAd()) {
                 UtilsAds.ShowMediumNative(CleanerActivity.this, mNativeAdContainer);

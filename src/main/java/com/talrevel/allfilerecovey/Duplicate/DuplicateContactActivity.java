@@ -146,8 +146,7 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
                             // The query filters on contactId, so the first row's CONTACT_ID equals it.
                             String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 
-                            ContentResolver contentResolver1 = getContentResolver();
-                            @SuppressLint("Recycle") Cursor contentCursor = contentResolver1.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? and account_type= ? OR account_type= ? ", new String[]{contactID, "com.whatsapp", "com.freecharge.android"}, null);
+                            @SuppressLint("Recycle") Cursor contentCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? and account_type= ? OR account_type= ? ", new String[]{contactID, "com.whatsapp", "com.freecharge.android"}, null);
 
                             while (contentCursor.moveToNext()) {
                                 String id = contentCursor.getString(contentCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
@@ -175,42 +174,42 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
      * the last-entry check reads index -1.
      */
     public ArrayList<PhoneContact> findDuplicates(ArrayList<PhoneContact> listp) {
-        ArrayList<PhoneContact> collect_comparing = new ArrayList<>();
+        ArrayList<PhoneContact> sortedContacts = new ArrayList<>();
         ArrayList<PhoneContact> dup = new ArrayList<>();
         // This sorts the caller's list in place.
         Collections.sort(listp);
         int end = listp.size();
         for (int i = 0; i < end; i++) {
-            // All three branches add the entry, so collect_comparing is the sorted list in the
+            // All three branches add the entry, so sortedContacts is the sorted list in the
             // same order.
             if (i + 1 == end) {
-                collect_comparing.add(listp.get(i));
+                sortedContacts.add(listp.get(i));
             } else if (listp.get(i).getContactNumber().equals(listp.get(i + 1).getContactNumber())) {
-                collect_comparing.add(listp.get(i));
+                sortedContacts.add(listp.get(i));
             } else {
-                collect_comparing.add(listp.get(i));
+                sortedContacts.add(listp.get(i));
             }
         }
 
         // If the first two entries differ, index 0 is skipped. Otherwise the loop would compare
         // index 0 with index -1.
         int start = 0;
-        if (!collect_comparing.isEmpty() && collect_comparing.size() > 1) {
-            if (!collect_comparing.get(0).getContactNumber().equals(collect_comparing.get(1).getContactNumber())) {
+        if (!sortedContacts.isEmpty() && sortedContacts.size() > 1) {
+            if (!sortedContacts.get(0).getContactNumber().equals(sortedContacts.get(1).getContactNumber())) {
                 start = 1;
             }
         }
         for (int j = start; j < end; j++) {
             // The last entry has no successor, so it is kept only when it matches the one before
             // it.
-            if (j + 1 == end && collect_comparing.get(j).getContactNumber().equals(collect_comparing.get(j - 1).getContactNumber())) {
-                dup.add(collect_comparing.get(j));
-            } else if (j + 1 != end || collect_comparing.get(j).getContactNumber().equals(collect_comparing.get(j - 1).getContactNumber())) {
+            if (j + 1 == end && sortedContacts.get(j).getContactNumber().equals(sortedContacts.get(j - 1).getContactNumber())) {
+                dup.add(sortedContacts.get(j));
+            } else if (j + 1 != end || sortedContacts.get(j).getContactNumber().equals(sortedContacts.get(j - 1).getContactNumber())) {
                 // A middle entry is kept when it matches either neighbour.
-                if (collect_comparing.get(j).getContactNumber().equals(collect_comparing.get(j + 1).getContactNumber())) {
-                    dup.add(collect_comparing.get(j));
-                } else if (!collect_comparing.get(j).getContactNumber().equals(collect_comparing.get(j + 1).getContactNumber()) && collect_comparing.get(j).getContactNumber().equals(collect_comparing.get(j - 1).getContactNumber())) {
-                    dup.add(collect_comparing.get(j));
+                if (sortedContacts.get(j).getContactNumber().equals(sortedContacts.get(j + 1).getContactNumber())) {
+                    dup.add(sortedContacts.get(j));
+                } else if (!sortedContacts.get(j).getContactNumber().equals(sortedContacts.get(j + 1).getContactNumber()) && sortedContacts.get(j).getContactNumber().equals(sortedContacts.get(j - 1).getContactNumber())) {
+                    dup.add(sortedContacts.get(j));
                 }
             }
         }
@@ -289,7 +288,7 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
                 String count = String.valueOf(counter++);
                 runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                 contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                String contactNAme = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 // HAS_PHONE_NUMBER is "0" or "1". Phone rows are queried only for contacts that
                 // have at least one number.
                 if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
@@ -323,13 +322,13 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
                         // The filter compares the phone data row _ID, the same kind of ID gathered
                         // in getWhatsAppContactIDs.
                         if (!whatsAppIDs.contains(contactIds)) {
-                            PhoneContact phoneContact = new PhoneContact(phoneNo, contactNAme, contactType, contactID, contactIds);
+                            PhoneContact phoneContact = new PhoneContact(phoneNo, contactName, contactType, contactID, contactIds);
                             phoneContacts.add(phoneContact);
                         }
 
-                        Log.i("Contact details:", phoneNo + ": " + contactNAme + ": " + contactType + ": " + contactID + ": " + contactIds);
-                        String s = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.ACCOUNT_TYPE_AND_DATA_SET));
-                        Log.i("contacts type:", String.valueOf(s));
+                        Log.i("Contact details:", phoneNo + ": " + contactName + ": " + contactType + ": " + contactID + ": " + contactIds);
+                        String accountType = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.ACCOUNT_TYPE_AND_DATA_SET));
+                        Log.i("contacts type:", String.valueOf(accountType));
                     }
                     phones.close();
                 }
@@ -376,8 +375,7 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
      * false when no name matches or the lookup throws.
      */
     private boolean deleteContact(PhoneContact phoneContactDetail) {
-        Uri uri;
-        uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneContactDetail.getContactNumber()));
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneContactDetail.getContactNumber()));
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         try {
             if (cursor.moveToFirst()) {
@@ -492,7 +490,7 @@ public class DuplicateContactActivity extends AppCompatActivity implements View.
      * hidden.
      */
     public void ads() {
-        RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
+        RelativeLayout mNativeAdContainer = findViewById(R.id.fl_adplaceholder);
         if (prefs.getPremium() == 0) {
             if (!prefs.isRemoveAd()) {
                 UtilsAds.ShowMediumNative(this, mNativeAdContainer);

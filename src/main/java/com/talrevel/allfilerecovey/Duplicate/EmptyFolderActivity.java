@@ -74,7 +74,7 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
         initListener();
         prefs = new Prefs(this);
 
-        RelativeLayout mNativeAdContainer = (RelativeLayout) findViewById(R.id.fl_adplaceholder);
+        RelativeLayout mNativeAdContainer = findViewById(R.id.fl_adplaceholder);
         if (prefs.getPremium() == 0) {
             if (!prefs.isRemoveAd()) {
                 UtilsAds.ShowMediumNative(EmptyFolderActivity.this, mNativeAdContainer);
@@ -88,10 +88,10 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
         executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
-            ArrayList<File> allDuplicateFiles = getFilePaths();
+            ArrayList<File> emptyFolders = getFilePaths();
 
             handler.post(() -> {
-                showDuplicateFile(allDuplicateFiles);
+                showDuplicateFile(emptyFolders);
             });
         });
     }// end .. OnCreate
@@ -135,7 +135,7 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
         // The TreeSet drops repeated directories and keeps them sorted.
         SortedSet<String> dirList = new TreeSet<>();
         Cursor c = null;
-        String[] stringArray = null;
+        String[] directories = null;
 
         if (u != null) {
             c = getContentResolver().query(u, projection, null, null, null);
@@ -154,19 +154,19 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                 }
             } while (c.moveToNext());
-            stringArray = new String[dirList.size()];
-            dirList.toArray(stringArray);
+            directories = new String[dirList.size()];
+            dirList.toArray(directories);
         }
         if (c != null) {
             c.close();
         }
-        // stringArray is set only when the cursor had rows. Otherwise dirList is empty and this
+        // directories is set only when the cursor had rows. Otherwise dirList is empty and this
         // loop does not run.
         for (int i = 0; i < dirList.size(); i++) {
-            File getPath = new File(stringArray[i]);
-            File[] files1 = getPath.listFiles();
-            if (files1 != null) {
-                for (File file : files1) {
+            File directory = new File(directories[i]);
+            File[] directoryFiles = directory.listFiles();
+            if (directoryFiles != null) {
+                for (File file : directoryFiles) {
                     try {
                         // A directory counts as empty only when it lists zero entries. An
                         // unreadable one makes listFiles return null, which lands in the catch.
@@ -237,8 +237,8 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void normalFunctionForDeleteFile(FileDetails normalFunctionForDeleteFile) {
-        File fdelete = new File(normalFunctionForDeleteFile.getFilePath());
+    private void normalFunctionForDeleteFile(FileDetails fileDetail) {
+        File fdelete = new File(fileDetail.getFilePath());
         // File.delete on a directory succeeds only when the directory is empty.
         if (fdelete.exists()) {
             if (fdelete.delete()) {
@@ -260,7 +260,7 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 // Deletion runs only when at least one folder is checked.
-                if (listContainsAll(fileDetailsArrayList)) {
+                if (listContainsChecked(fileDetailsArrayList)) {
                     deleteFile();
                 } else {
                     Functions.showToast(EmptyFolderActivity.this, "Please select atleast one folder");
@@ -283,9 +283,9 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
     /**
      * Returns true at the first checked item and false for an empty list.
      */
-    public boolean listContainsAll(List<FileDetails> allDuplicateFiles) {
-        for (FileDetails badgeItem : allDuplicateFiles) {
-            if (badgeItem.isChecked()) {
+    public boolean listContainsChecked(List<FileDetails> fileDetails) {
+        for (FileDetails fileDetail : fileDetails) {
+            if (fileDetail.isChecked()) {
                 return true;
             }
         }
