@@ -64,32 +64,32 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
     RecoverPhotosAsyncTask repairTask;
 
     /**
-     * Despite the name, this orders by file length in whole thousands of bytes, smallest first.
+     * This orders by file length in whole thousands of bytes, smallest first.
      * Lengths that fall in the same thousand tie: 1500 and 1999 bytes both give 1. Missing files
      * have length 0, so they sort first.
      */
-    final Comparator<ImageData> byDateASC = (ImageData a, ImageData b) -> {
+    final Comparator<ImageData> bySizeASC = (ImageData a, ImageData b) -> {
 
         long aSize = new File(a.getPath()).length();
         long bSize = new File(b.getPath()).length();
 
-        int cSize = (int) (bSize / 1000);
-        int D1 = (int) (aSize / 1000);
+        int bThousands = (int) (bSize / 1000);
+        int aThousands = (int) (aSize / 1000);
 
-        return ((Integer) D1).compareTo(cSize);
+        return ((Integer) aThousands).compareTo(bThousands);
     };
     /**
-     * This is the same size key as byDateASC, in reverse, so the largest files come first.
+     * This is the same size key as bySizeASC, in reverse, so the largest files come first.
      */
-    final Comparator<ImageData> byDate = (ImageData a, ImageData b) -> {
+    final Comparator<ImageData> bySize = (ImageData a, ImageData b) -> {
 
         long aSize = new File(a.getPath()).length();
         long bSize = new File(b.getPath()).length();
 
-        int cSize = (int) (bSize / 1000);
-        int D1 = (int) (aSize / 1000);
+        int bThousands = (int) (bSize / 1000);
+        int aThousands = (int) (aSize / 1000);
 
-        return ((Integer) cSize).compareTo(D1);
+        return ((Integer) bThousands).compareTo(aThousands);
     };
 
     private DocumentRecoveryAdapter adapter;
@@ -217,7 +217,7 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
         Uri uri = MediaStore.Files.getContentUri("external");
         String[] projection = {MediaStore.MediaColumns.DATA};
 
-        String[] external_files;
+        String[] directories;
         // The TreeSet keeps each parent folder once, in sorted order, so a folder holding many
         // indexed files is listed only once.
         SortedSet<String> dirList = new TreeSet<>();
@@ -239,17 +239,17 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                 }
             } while (mCursor.moveToNext());
 
-            external_files = new String[dirList.size()];
-            dirList.toArray(external_files);
+            directories = new String[dirList.size()];
+            dirList.toArray(directories);
         } else {
-            external_files = null;
+            directories = null;
         }
 
 
-        // When the cursor is empty, dirList has size 0, so external_files (null then) is never
+        // When the cursor is empty, dirList has size 0, so directories (null then) is never
         // indexed.
         for (int i = 0; i < dirList.size(); i++) {
-            File f = new File(external_files[i]);
+            File f = new File(directories[i]);
 
             File[] list = f.listFiles();
             if (list != null) {
@@ -262,22 +262,22 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                             Functions.logDMsg("file : " + file.getPath());
 
                             File[] file_array = file.listFiles();
-                            for (File command : file_array) {
+                            for (File document : file_array) {
                                 // The match uses contains, not endsWith, so "x.pdf.tmp" also
                                 // matches. ".doc" already covers ".docx", and ".ppt" already
                                 // covers ".pptx".
-                                if (command.getName().contains(".doc") || command.getName().contains(".docx") || command.getName().contains(".xlsx") || command.getName().contains(".txt") || command.getName().contains(".ppt") || command.getName().contains(".pdf") || command.getName().contains(".pptx")) {
+                                if (document.getName().contains(".doc") || document.getName().contains(".docx") || document.getName().contains(".xlsx") || document.getName().contains(".txt") || document.getName().contains(".ppt") || document.getName().contains(".pdf") || document.getName().contains(".pptx")) {
 
                                     // Post-increment shows the count before this match, so the
                                     // first match displays 0.
                                     String count = "" + counter++;
                                     runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
                                     ImageData imageData = new ImageData();
-                                    imageData.setFilePath(command.getPath());
-                                    imageData.setPath(command.getAbsolutePath());
-                                    imageData.setName(command.getName());
-                                    imageData.setLastModification(command.lastModified());
-                                    imageData.setDate(new Date(command.lastModified()).toString());
+                                    imageData.setFilePath(document.getPath());
+                                    imageData.setPath(document.getAbsolutePath());
+                                    imageData.setName(document.getName());
+                                    imageData.setLastModification(document.lastModified());
+                                    imageData.setDate(new Date(document.lastModified()).toString());
                                     // mainList keeps the scan result; the main thread shows it, and
                                     // later tab switches refill alImageData from it without
                                     // scanning again.
@@ -395,11 +395,11 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
                 // The first tap sorts smallest first, and the next tap sorts largest first.
                 if (sizeClicked) {
                     sizeClicked = false;
-                    Collections.sort(alImageData, byDate);
+                    Collections.sort(alImageData, bySize);
                     adapter.notifyDataSetChanged();
                 } else {
                     sizeClicked = true;
-                    Collections.sort(alImageData, byDateASC);
+                    Collections.sort(alImageData, bySizeASC);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -540,14 +540,14 @@ public class DocumentRecoveryActivity extends AppCompatActivity implements View.
         // A missing or unreadable folder gives a null listing, and then nothing is added.
         if (file_array != null && file_array.length > 0) {
 
-            for (File command : file_array) {
-                if (command.getName().contains(".doc") || command.getName().contains(".docx") || command.getName().contains(".xlsx") || command.getName().contains(".txt") || command.getName().contains(".ppt") || command.getName().contains(".pdf") || command.getName().contains(".pptx")) {
+            for (File document : file_array) {
+                if (document.getName().contains(".doc") || document.getName().contains(".docx") || document.getName().contains(".xlsx") || document.getName().contains(".txt") || document.getName().contains(".ppt") || document.getName().contains(".pdf") || document.getName().contains(".pptx")) {
                     ImageData imageData = new ImageData();
-                    imageData.setFilePath(command.getPath());
-                    imageData.setPath(command.getAbsolutePath());
-                    imageData.setName(command.getName());
-                    imageData.setLastModification(command.lastModified());
-                    imageData.setDate(new Date(command.lastModified()).toString());
+                    imageData.setFilePath(document.getPath());
+                    imageData.setPath(document.getAbsolutePath());
+                    imageData.setName(document.getName());
+                    imageData.setLastModification(document.lastModified());
+                    imageData.setDate(new Date(document.lastModified()).toString());
 
                     recoveredList.add(imageData);
                 }

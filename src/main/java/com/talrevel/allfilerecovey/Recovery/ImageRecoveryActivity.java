@@ -60,27 +60,27 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
     Prefs prefs;
     RecoverPhotosAsyncTask repairTask;
     /**
-     * Orders by file length in whole thousands of bytes, smallest first, despite the name. Lengths
-     * in the same thousand compare equal: 2500 and 2900 bytes both become 2. Collections.sort is
+     * Orders by file length in whole thousands of bytes, smallest first. Lengths in the same
+     * thousand compare equal: 2500 and 2900 bytes both become 2. Collections.sort is
      * stable, so such items keep their current order.
      */
-    final Comparator<ImageData> byDateASC = new Comparator<ImageData>() {
+    final Comparator<ImageData> bySizeASC = new Comparator<ImageData>() {
         @Override
         public int compare(ImageData o1, ImageData o2) {
-            long file1Time = new File(o1.getPath()).length();
-            long file2Time = new File(o2.getPath()).length();
-            return Integer.valueOf((int) (file1Time / 1000)).compareTo((int) (file2Time / 1000));
+            long file1Size = new File(o1.getPath()).length();
+            long file2Size = new File(o2.getPath()).length();
+            return Integer.valueOf((int) (file1Size / 1000)).compareTo((int) (file2Size / 1000));
         }
     };
     /**
-     * Same length-in-thousands key as byDateASC, but largest first.
+     * Same length-in-thousands key as bySizeASC, but largest first.
      */
-    final Comparator<ImageData> byDate = new Comparator<ImageData>() {
+    final Comparator<ImageData> bySize = new Comparator<ImageData>() {
         @Override
         public int compare(ImageData o1, ImageData o2) {
-            long file1Time = new File(o1.getPath()).length();
-            long file2Time = new File(o2.getPath()).length();
-            return Integer.valueOf((int) (file2Time / 1000)).compareTo((int) (file1Time / 1000));
+            long file1Size = new File(o1.getPath()).length();
+            long file2Size = new File(o2.getPath()).length();
+            return Integer.valueOf((int) (file2Size / 1000)).compareTo((int) (file1Size / 1000));
         }
     };
     private PhotoRecoveryAdapter adapter;
@@ -144,7 +144,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
         getMenuInflater().inflate(R.menu.search_menu, menu);
         MenuItem search = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(search);
-        EditText searchET = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText searchET = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchET.setTextColor(getResources().getColor(R.color.white));
         searchET.setHintTextColor(getResources().getColor(R.color.white));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -215,7 +215,7 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
         String[] projection = {MediaStore.Files.FileColumns.DATA};
         Cursor cursor = null;
         SortedSet<String> dirList = new TreeSet<>();
-        String[] resultSet = null;
+        String[] directories = null;
 
 
         if (uri != null) {
@@ -234,17 +234,17 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                     }
                 }
                 while (cursor.moveToNext());
-                // resultSet is filled only when the cursor had rows. Otherwise dirList is empty,
+                // directories is filled only when the cursor had rows. Otherwise dirList is empty,
                 // so the loop below never indexes it.
-                resultSet = new String[dirList.size()];
-                dirList.toArray(resultSet);
+                directories = new String[dirList.size()];
+                dirList.toArray(directories);
 
             }
         }
 
         for (int i = 0; i < dirList.size(); i++) {
-            File fileInDir = new File(resultSet[i]);
-            File[] files = fileInDir.listFiles();
+            File directory = new File(directories[i]);
+            File[] files = directory.listFiles();
             if (files != null) {
                 for (File file : files) {
                     try {
@@ -516,15 +516,15 @@ public class ImageRecoveryActivity extends AppCompatActivity implements View.OnC
                 break;
             }
             case R.id.size_btn: {
-                // The first press sorts by byDateASC (smaller files first). The next press sorts
-                // by byDate, and the presses keep alternating.
+                // The first press sorts by bySizeASC (smaller files first). The next press sorts
+                // by bySize, and the presses keep alternating.
                 if (sizeClicked) {
                     sizeClicked = false;
-                    Collections.sort(alImageData, byDate);
+                    Collections.sort(alImageData, bySize);
                     adapter.notifyDataSetChanged();
                 } else {
                     sizeClicked = true;
-                    Collections.sort(alImageData, byDateASC);
+                    Collections.sort(alImageData, bySizeASC);
                     adapter.notifyDataSetChanged();
                 }
                 break;

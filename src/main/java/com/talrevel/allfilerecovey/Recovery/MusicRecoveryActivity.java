@@ -62,7 +62,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
     Prefs prefs;
     RecoverPhotosAsyncTask repairTask;
     private MusicRecoveryAdapter adapter;
-    final Comparator<ImageData> byDateASC = new Comparator<ImageData>() {
+    final Comparator<ImageData> bySizeASC = new Comparator<ImageData>() {
         public int compare(ImageData one, ImageData other) {
             File file1 = new File(one.getPath());
             long length1 = file1.length();
@@ -77,7 +77,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
     };
 
     // used for sorting by size
-    final Comparator<ImageData> byDate = new Comparator<ImageData>() {
+    final Comparator<ImageData> bySize = new Comparator<ImageData>() {
         public int compare(ImageData one, ImageData other) {
             File file1 = new File(one.getPath());
             long length1 = file1.length();
@@ -141,7 +141,7 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
         MenuItem menuItem = menu.findItem(R.id.action_search);
 
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -242,35 +242,35 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
         }
 
         for (int i = 0; i < dirList.size(); i++) {
-            File imageList = new File(directories[i]);
+            File directory = new File(directories[i]);
 
-            File[] imageFile = imageList.listFiles();
+            File[] directoryFiles = directory.listFiles();
 
-            if (imageFile != null) {
-                for (File aImageFile : imageFile) {
+            if (directoryFiles != null) {
+                for (File file : directoryFiles) {
 
                     try {
-                        if (aImageFile.isDirectory()) {
-                            aImageFile.listFiles();
+                        if (file.isDirectory()) {
+                            file.listFiles();
                         }
 
                         // Only files directly inside a directory whose name starts with "." are
                         // considered. The extension test uses contains, so a name like "a.mp3.bak"
                         // also matches.
-                        if (aImageFile.getParentFile().getName().startsWith(".")) {
-                            if (aImageFile.getName().contains(".mp3") || aImageFile.getName().contains(".aac") || aImageFile.getName().contains(".ogg")
-                                    || aImageFile.getName().contains(".wma") || aImageFile.getName().contains(".wav")) {
+                        if (file.getParentFile().getName().startsWith(".")) {
+                            if (file.getName().contains(".mp3") || file.getName().contains(".aac") || file.getName().contains(".ogg")
+                                    || file.getName().contains(".wma") || file.getName().contains(".wav")) {
                                 // The post-increment shows the count before this file is added, so
                                 // the first match displays 0.
                                 String count = counter++ + "";
                                 runOnUiThread(() -> binding.scannLayout.tvCounter.setText(count));
 
                                 ImageData imageData = new ImageData();
-                                imageData.setFilePath(aImageFile.getPath());
-                                imageData.setPath(aImageFile.getAbsolutePath());
-                                imageData.setName(aImageFile.getName());
-                                imageData.setLastModification(aImageFile.lastModified());
-                                imageData.setDate(new Date(aImageFile.lastModified()).toString());
+                                imageData.setFilePath(file.getPath());
+                                imageData.setPath(file.getAbsolutePath());
+                                imageData.setName(file.getName());
+                                imageData.setLastModification(file.lastModified());
+                                imageData.setDate(new Date(file.lastModified()).toString());
                                 // mainList keeps the full result; the main thread shows it and
                                 // refills the adapter's list from it later.
                                 mainList.add(imageData);
@@ -387,12 +387,12 @@ public class MusicRecoveryActivity extends AppCompatActivity implements View.OnC
                  * */
                 if (sizeClicked) {
                     sizeClicked = false;
-                    Collections.sort(alImageData, byDate);
+                    Collections.sort(alImageData, bySize);
                     adapter.notifyDataSetChanged();
                 } else {
                     // The first tap sorts by size ascending, because sizeClicked starts false.
                     sizeClicked = true;
-                    Collections.sort(alImageData, byDateASC);
+                    Collections.sort(alImageData, bySizeASC);
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -61,22 +61,21 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
     RecoverPhotosAsyncTask repairTask;
     Context mContext;
     Prefs prefs;
-    final Comparator<ImageData> byDateASC = new Comparator<ImageData>() {
+    final Comparator<ImageData> bySizeASC = new Comparator<ImageData>() {
         public int compare(ImageData p1, ImageData p2) {
             long p1Size = new File(p1.getPath()).length();
             long p2Size = new File(p2.getPath()).length();
-            // Ranks by file length in whole thousands of bytes, smaller first, despite the field
-            // name. Lengths 1999 and 1000 both become 1 and compare equal, so their relative order
-            // is left as it was.
+            // Ranks by file length in whole thousands of bytes, smaller first. Lengths 1999 and
+            // 1000 both become 1 and compare equal, so their relative order is left as it was.
             return Integer.valueOf((int) (p1Size / 1000)).compareTo(Integer.valueOf((int) (p2Size / 1000)));
         }
     };
 
-    final Comparator<ImageData> byDate = new Comparator<ImageData>() {
+    final Comparator<ImageData> bySize = new Comparator<ImageData>() {
         public int compare(ImageData p1, ImageData p2) {
             long p1Size = new File(p1.getPath()).length();
             long p2Size = new File(p2.getPath()).length();
-            // Same thousand-byte buckets as byDateASC but reversed, larger files first. A missing
+            // Same thousand-byte buckets as bySizeASC but reversed, larger files first. A missing
             // file has length 0 and lands in bucket 0.
             return Integer.valueOf((int) (p2Size / 1000)).compareTo(Integer.valueOf((int) (p1Size / 1000)));
         }
@@ -211,7 +210,7 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
         // A TreeSet removes duplicate folders, since many media rows share one parent, and keeps
         // them sorted so each folder is listed once.
         SortedSet<String> dirList = new TreeSet<>();
-        String[] stringArray = new String[0];
+        String[] directories = new String[0];
 
         // Only the DATA column is requested, so getString(0) below reads the file path.
         if (allVideosuri != null) cursor = getContentResolver().query(allVideosuri, projection, null, null, null);
@@ -227,14 +226,14 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } while (cursor.moveToNext());
-                stringArray = new String[dirList.size()];
-                dirList.toArray(stringArray);
+                directories = new String[dirList.size()];
+                dirList.toArray(directories);
             }
         }
             // If the query returned no rows, dirList is empty and this loop does not run, leaving
             // the list as it was.
             for (int i = 0; i < dirList.size(); i++) {
-                String path = stringArray[i];
+                String path = directories[i];
 
                 // listFiles returns null for a folder that is missing or cannot be read, and the
                 // check below skips such folders.
@@ -379,11 +378,11 @@ public class VideoRecoveryActivity extends AppCompatActivity implements View.OnC
                 // first.
                 if (sizeClicked) {
                     sizeClicked = false;
-                    Collections.sort(alImageData, byDate);
+                    Collections.sort(alImageData, bySize);
                     adapter.notifyDataSetChanged();
                 } else {
                     sizeClicked = true;
-                    Collections.sort(alImageData, byDateASC);
+                    Collections.sort(alImageData, bySizeASC);
                     adapter.notifyDataSetChanged();
                 }
                 break;
